@@ -1,0 +1,4 @@
+package kr.co.galvazo.app.common.api.service.local;
+
+public class A {
+}

@@ -1,0 +1,18 @@
+package kr.co.galvazo.app.common.model.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class AddressDto implements Serializable {
+    private String address;
+    private String addressBunji;
+    private String addressDetail;
+    private String addressStreet;
+    private String addressBuilding;
+    private double lng;
+    private double lat;
+    private double x;
+    private double y;
+}

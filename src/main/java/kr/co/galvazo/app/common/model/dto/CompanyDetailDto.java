@@ -1,0 +1,12 @@
+package kr.co.galvazo.app.common.model.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class CompanyDetailDto extends CompanySummaryDto implements Serializable {
+    private VbankDto vbank;
+}

@@ -1,0 +1,15 @@
+package kr.co.galvazo.app.common.model.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class JusoBuildDto implements Serializable{
+	private String siNm;
+	private String sggNm;
+  	private String emdNm;
+  	private String liNm;
+  	private String bunji;
+  	private String detail;
+}

@@ -1,0 +1,13 @@
+package kr.co.galvazo.app.common.model.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class JusoCompanyGroupDto implements Serializable {
+
+	private long no;
+
+	private String name;
+}

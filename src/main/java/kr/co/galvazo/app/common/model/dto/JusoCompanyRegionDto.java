@@ -1,0 +1,19 @@
+package kr.co.galvazo.app.common.model.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class JusoCompanyRegionDto implements Serializable {
+
+	private long no;
+
+	private String siNm;
+
+	private String sggNm;
+
+	private String emdNm;
+
+	private String liNm;
+}

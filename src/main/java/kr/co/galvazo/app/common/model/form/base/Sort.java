@@ -1,0 +1,9 @@
+package kr.co.galvazo.app.common.model.form.base;
+
+public class Sort {
+
+    public enum Direction {
+        ASC,
+        DESC
+    }
+}

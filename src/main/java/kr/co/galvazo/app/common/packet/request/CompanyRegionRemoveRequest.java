@@ -1,0 +1,25 @@
+package kr.co.galvazo.app.common.packet.request;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@PacketInfo(serviceCode = "COMPANY_REGION_REMOVE_REQUEST")
+public class CompanyRegionRemoveRequest extends Packet<CompanyRegionRemoveRequest.Form> implements Serializable {
+  public CompanyRegionRemoveRequest(String token, Form form) {
+    super(token, form);
+  }
+
+  @Setter
+  @Getter
+  @ToString
+  @EqualsAndHashCode
+  public static class Form implements Serializable {
+    private long no;
+  }
+}

@@ -1,0 +1,20 @@
+package kr.co.galvazo.app.common.packet.request;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.Data;
+
+@PacketInfo(serviceCode = "JUSO_COMPANY_REGIONS_INFO_REQUEST")
+public class JusoCompanyRegionsInfoRequest extends Packet<JusoCompanyRegionsInfoRequest.Form> implements Serializable {
+
+    public JusoCompanyRegionsInfoRequest(String token, Form form) {
+        super(token, form);
+    }
+
+    @Data
+    public static class Form implements Serializable {
+        private int companyNo;
+    }
+}

@@ -1,0 +1,25 @@
+package kr.co.galvazo.app.common.packet.request;
+
+import java.io.Serializable;
+import java.util.Set;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.Data;
+
+@PacketInfo(serviceCode = "ORDER_GROUP_EDIT_REQUEST")
+public class OrderGroupEditRequest extends Packet<OrderGroupEditRequest.Form> implements Serializable {
+
+    public OrderGroupEditRequest(String token, Form form) {
+        super(token, form);
+    }
+
+    @Data
+    public static class Form implements Serializable {
+        private int companyNo;
+        private long no;
+        private String name;
+        private Set<Integer> shopNos;
+        private Set<Integer> staffNos;
+    }
+}

@@ -1,0 +1,22 @@
+package kr.co.galvazo.app.common.packet.request;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.domain.DomainType;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.Data;
+
+@PacketInfo(serviceCode = "PAYMENT_SUCCESS_REQUEST")
+public class PaymentSuccessRequest extends Packet<PaymentSuccessRequest.Form> implements Serializable {
+
+    public PaymentSuccessRequest(String token, Form form) {
+        super(token, form);
+    }
+
+    @Data
+    public static class Form implements Serializable {
+        private DomainType.PgCode pgCode;
+        private String payCode;
+    }
+}

@@ -1,0 +1,27 @@
+package kr.co.galvazo.app.common.packet.request;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.params.TotalListParams;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@PacketInfo(serviceCode = "TOTAL_SHOP_LIST_REQUEST")
+public class TotalShopListRequest extends Packet<TotalShopListRequest.Form> implements Serializable {
+
+    public TotalShopListRequest(String token, Form form) {
+        super(token, form);
+    }
+
+    @EqualsAndHashCode(callSuper = false)
+    @ToString
+    @Getter
+    @Setter
+    public static class Form extends TotalListParams implements Serializable {
+        private int shopNo;
+    }
+}

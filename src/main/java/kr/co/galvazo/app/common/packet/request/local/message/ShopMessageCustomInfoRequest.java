@@ -1,0 +1,25 @@
+package kr.co.galvazo.app.common.packet.request.local.message;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.domain.DomainType;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.Data;
+
+@PacketInfo(serviceCode = "SHOP_MESSAGE_CUSTOM_INFO_REQUEST")
+public class ShopMessageCustomInfoRequest extends Packet<ShopMessageCustomInfoRequest.Form> implements Serializable {
+	
+	@Data
+	public static class Form implements Serializable {
+		private int companyNo;
+		private int staffNo;		
+		private int shopNo;
+		private DomainType.MessageCustomKindCode kindCode;
+	}
+	
+	public ShopMessageCustomInfoRequest(String token, Form form) {
+		super(token, form);
+	}
+	
+}

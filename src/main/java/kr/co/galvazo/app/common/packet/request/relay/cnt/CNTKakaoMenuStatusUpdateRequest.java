@@ -1,0 +1,21 @@
+package kr.co.galvazo.app.common.packet.request.relay.cnt;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.domain.DomainType;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+public class CNTKakaoMenuStatusUpdateRequest implements Serializable {
+
+    @ToString
+    @EqualsAndHashCode
+    @Getter
+    @Setter
+    public static class Form implements Serializable {
+        
+        private DomainType.CNTKakaoMenuStatus status;
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.CompanyDistanceDto;
+import kr.co.galvazo.app.common.packet.Packet;
+
+@PacketInfo(serviceCode = "COMPANY_DISTANCE_REMOVE_RESPONSE")
+public class CompanyPartnerDistanceRemoveResponse extends Packet<CompanyDistanceDto> implements Serializable {
+    public CompanyPartnerDistanceRemoveResponse(String resultCode, String resultMessage, CompanyDistanceDto body) {
+        super(resultCode, resultMessage, body);
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.DepositLogDto;
+import kr.co.galvazo.app.common.packet.Packet;
+
+@PacketInfo(serviceCode = "DEPOSIT_PAY_BACK_RESPONSE")
+public class DepositPayBackResponse extends Packet<DepositLogDto> implements Serializable {
+    public DepositPayBackResponse(String resultCode, String resultMessage, DepositLogDto data) {
+        super(resultCode, resultMessage, data);
+    }
+}

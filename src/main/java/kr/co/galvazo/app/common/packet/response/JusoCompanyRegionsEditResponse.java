@@ -1,0 +1,28 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.JusoCompanyRegionDto;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@PacketInfo(serviceCode = "JUSO_COMPANY_REGIONS_EDIT_RESPONSE")
+public class JusoCompanyRegionsEditResponse extends Packet<JusoCompanyRegionsEditResponse.Data> implements Serializable {
+
+    public JusoCompanyRegionsEditResponse(String resultCode, String resultMessage, JusoCompanyRegionsEditResponse.Data body) {
+        super(resultCode, resultMessage, body);
+    }
+
+    @ToString
+    @Getter
+    @Setter
+    @EqualsAndHashCode
+    public static class Data implements Serializable {
+        private List<JusoCompanyRegionDto> regions;
+    }
+}

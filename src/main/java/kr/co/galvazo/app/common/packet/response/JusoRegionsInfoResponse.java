@@ -1,0 +1,28 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.JusoRegionDto;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@PacketInfo(serviceCode = "JUSO_REGIONS_INFO_RESPONSE")
+public class JusoRegionsInfoResponse extends Packet<JusoRegionsInfoResponse.Data> implements Serializable {
+
+	public JusoRegionsInfoResponse(String resultCode, String resultMessage, Data body) {
+		super(resultCode, resultMessage, body);
+	}
+	
+	@ToString
+	@Getter
+	@Setter
+	@EqualsAndHashCode
+	public static class Data implements Serializable {
+		private List<JusoRegionDto> list;
+	}
+}

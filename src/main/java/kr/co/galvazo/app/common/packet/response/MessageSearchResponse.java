@@ -1,0 +1,31 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.MessageLogDto;
+import kr.co.galvazo.app.common.model.foundation.PageList;
+import kr.co.galvazo.app.common.packet.Packet;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@PacketInfo(serviceCode = "MESSAGE_SEARCH_RESPONSE")
+public class MessageSearchResponse extends Packet<MessageSearchResponse.Data> implements Serializable {
+
+    public MessageSearchResponse(String resultCode, String resultMessage, Data body) {
+        super(resultCode, resultMessage, body);
+    }
+
+    @ToString
+    @Getter
+    @Setter
+    @EqualsAndHashCode(callSuper = true)
+    public static class Data extends PageList<MessageLogDto> implements Serializable {
+        public Data(long total, int pages, List<MessageLogDto> messages) {
+            super(total, pages, messages);
+        }
+    }
+}

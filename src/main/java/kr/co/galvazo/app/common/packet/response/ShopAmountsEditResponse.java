@@ -1,0 +1,28 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.AmountDto;
+import kr.co.galvazo.app.common.packet.Packet;
+
+/**
+ * 가맹점 요금 편집 응답 패킷
+ * 
+ */
+
+@PacketInfo(serviceCode = "SHOP_AMOUNTS_EDIT_RESPONSE") // 서비스 아이디 설정하기
+public class ShopAmountsEditResponse extends Packet<ShopAmountsEditResponse.Data> implements Serializable {
+    
+	public ShopAmountsEditResponse(String resultCode, String resultMessage , Data body) {
+		super(resultCode, resultMessage, body);
+	}
+
+	@lombok.Data
+	public static class Data implements Serializable {
+
+		private List<AmountDto> amounts;
+	}
+
+}

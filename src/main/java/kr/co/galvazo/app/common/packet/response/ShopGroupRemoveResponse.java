@@ -1,0 +1,21 @@
+package kr.co.galvazo.app.common.packet.response;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.model.dto.ShopGroupDto;
+import kr.co.galvazo.app.common.packet.Packet;
+
+/**
+ * 가맹점 그룹 삭제 응답 DTO
+ * 
+ */
+
+@PacketInfo(serviceCode = "SHOP_GROUP_REMOVE_RESPONSE") // 서비스 아이디 설정하기
+public class ShopGroupRemoveResponse extends Packet<ShopGroupDto> implements Serializable {
+
+	public ShopGroupRemoveResponse(String resultCode, String resultMessage, ShopGroupDto body) {
+		super(resultCode, resultMessage, body);
+	}
+
+}

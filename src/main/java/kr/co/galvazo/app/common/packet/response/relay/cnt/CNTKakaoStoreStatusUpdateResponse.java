@@ -1,0 +1,11 @@
+package kr.co.galvazo.app.common.packet.response.relay.cnt;
+
+import java.io.Serializable;
+
+import kr.co.galvazo.app.common.model.dto.relay.cnt.CNTKakaoHeaderDto;
+import lombok.Data;
+
+@Data
+public class CNTKakaoStoreStatusUpdateResponse extends CNTKakaoHeaderDto implements Serializable {
+
+}
