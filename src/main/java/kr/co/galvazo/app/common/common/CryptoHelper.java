@@ -79,7 +79,7 @@ public class CryptoHelper {
 
     public byte[] encrypt(byte[] plainData) {
         try {
-            return this.converter.decrypt(plainData);
+            return this.converter.encrypt(plainData);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
             String message = context.getString(R.string.crypto_error_encrypt);
             throw new BadAccessException(message, e);

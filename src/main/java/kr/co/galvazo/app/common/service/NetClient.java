@@ -39,8 +39,8 @@ public class NetClient {
     public class ConnectThread extends Thread implements Runnable {
         public void run() {
             socket = new Socket(); // 로컬 소켓 객체 생성
-            String ip = "push-server.example";
-            int port = 2202;
+            String ip = ServiceConstants.getPushHost();
+            int port = ServiceConstants.getPushPort();
             InetSocketAddress socketAddress = new InetSocketAddress(ip, port);
             try {
                 socket.connect(socketAddress);

@@ -58,7 +58,7 @@ import kr.co.galvazo.app.delivery.fragment.DepositSettingFragment;
 import kr.co.galvazo.app.delivery.fragment.DepositStatsFragment;
 import kr.co.galvazo.app.delivery.fragment.MessageListFragment;
 import kr.co.galvazo.app.delivery.fragment.MessageListPageFragment;
-import kr.co.galvazo.app.delivery.fragment.OrderDetailFragment;
+import kr.co.galvazo.app.delivery.fragment.OrderDetailV2Fragment;
 import kr.co.galvazo.app.delivery.fragment.OrderListFragment;
 import kr.co.galvazo.app.delivery.fragment.OrderListPageFragment;
 import kr.co.galvazo.app.delivery.fragment.SettingFragment;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseTitleActivity
             SideOrderFragment.SideOrderListener,
             OrderListFragment.OrderListListener,
             OrderListPageFragment.OrderListPageListener,
-            OrderDetailFragment.OrderDetailListener,
+            OrderDetailV2Fragment.OrderDetailV2Listener,
             SideMessageFragment.SideMessageListener,
             MessageListFragment.MessageListListener,
             MessageListPageFragment.MessageListPageListener,
@@ -437,7 +437,7 @@ public class MainActivity extends BaseTitleActivity
             orderListFragment.onDeliveryServiceOrderChanged(orderMenu, order);
         }
 
-        OrderDetailFragment orderDetailFragment = getContentFragmentForOrderDetail();
+        OrderDetailV2Fragment orderDetailFragment = getContentFragmentForOrderDetail();
         if(orderDetailFragment != null) {
             orderDetailFragment.responseOrderInfo(order);
         }
@@ -504,7 +504,7 @@ public class MainActivity extends BaseTitleActivity
             }
         }
 
-        OrderDetailFragment orderDetailFragment = getContentFragmentForOrderDetail();
+        OrderDetailV2Fragment orderDetailFragment = getContentFragmentForOrderDetail();
         if(orderDetailFragment != null) {
             for(DepositDto deposit : data.getDeposits()) {
                 orderDetailFragment.responseDeposit(deposit);
@@ -827,7 +827,7 @@ public class MainActivity extends BaseTitleActivity
     }
 
     @Override
-    public void onOrderDetailReplace(long orderNo, OrderDetailFragment.EditMode editMode) {
+    public void onOrderDetailReplace(long orderNo, OrderDetailV2Fragment.EditMode editMode) {
 
         OrderListFragment orderListFragment = getContentFragmentForOrderList();
         if(orderListFragment != null) {
@@ -944,10 +944,10 @@ public class MainActivity extends BaseTitleActivity
         return (fragment instanceof OrderListFragment) ? (OrderListFragment)fragment : null;
     }
 
-    private OrderDetailFragment getContentFragmentForOrderDetail() {
+    private OrderDetailV2Fragment getContentFragmentForOrderDetail() {
 
         Fragment fragment = getContentFragment();
-        return (fragment instanceof OrderDetailFragment) ? (OrderDetailFragment)fragment : null;
+        return (fragment instanceof OrderDetailV2Fragment) ? (OrderDetailV2Fragment)fragment : null;
     }
 
     private MessageListFragment getContentFragmentForMessageList() {

@@ -38,6 +38,7 @@ import kr.co.galvazo.app.common.packet.response.MessageSendResponse;
 import kr.co.galvazo.app.delivery.R;
 import kr.co.galvazo.app.delivery.activity.MessageActivity;
 import kr.co.galvazo.app.delivery.adapter.recycler.MessageListRecyclerAdapter;
+import kr.co.galvazo.app.delivery.adapter.recycler.MessageListRecyclerAdapter.MessageRecyclerListener;
 import kr.co.galvazo.app.delivery.app.AppConstants;
 import kr.co.galvazo.app.delivery.base.BaseSimpleFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.MessageCommonDialogFragment;

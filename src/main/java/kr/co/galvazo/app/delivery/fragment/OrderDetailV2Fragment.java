@@ -2213,7 +2213,7 @@ public class OrderDetailV2Fragment extends BaseFragment
 
     private void showOrderDelayEditDialog() {
         OrderDelayEditBaeminRiderDialogFragment dialog = OrderDelayEditBaeminRiderDialogFragment.newInstance(order);
-        dialog.show(getFragmentManager(), OrderDetailFragment.class.getName());
+        dialog.show(getFragmentManager(), OrderDetailV2Fragment.class.getName());
     }
 
     private void showDepositMoveDialog() {

@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kr.co.galvazo.app.common.ServiceConstants;
 import kr.co.galvazo.app.common.api.ServiceCallback;
 import kr.co.galvazo.app.common.api.ServiceUtils;
 import kr.co.galvazo.app.common.api.service.NoticeService;
@@ -210,9 +211,9 @@ public class OrderListFragment extends BaseFragment
         if(requestCode == REQUEST_REPLACE_ORDER && resultCode == Activity.RESULT_OK) {
             long orderNo = data.getLongExtra("EXTRA_ORDER_NO", 0L);
 
-            if(data.getSerializableExtra("EXTRA_EDIT_MODE") instanceof OrderDetailFragment.EditMode) {
-                OrderDetailFragment.EditMode editMode = (OrderDetailFragment.EditMode)data.getSerializableExtra("EXTRA_EDIT_MODE");
-                if(editMode == OrderDetailFragment.EditMode.EditCoupoinRecovery) {
+            if(data.getSerializableExtra("EXTRA_EDIT_MODE") instanceof OrderDetailV2Fragment.EditMode) {
+                OrderDetailV2Fragment.EditMode editMode = (OrderDetailV2Fragment.EditMode)data.getSerializableExtra("EXTRA_EDIT_MODE");
+                if(editMode == OrderDetailV2Fragment.EditMode.EditCoupoinRecovery) {
                     onCompleteOrderRefresh();
                 } else {
                     onOrderListPageDetail(orderNo, null, editMode);
@@ -638,9 +639,9 @@ public class OrderListFragment extends BaseFragment
         }
     }
 
-    public void onOrderListPageDetail(long orderNo, ProcessStatusCode processStatusCode, OrderDetailFragment.EditMode editMode) {
+    public void onOrderListPageDetail(long orderNo, ProcessStatusCode processStatusCode, OrderDetailV2Fragment.EditMode editMode) {
         if(isTwoPane) {
-            OrderDetailFragment orderDetailFragment = OrderDetailFragment.newInstance(orderNo, processStatusCode, editMode);
+            OrderDetailV2Fragment orderDetailFragment = OrderDetailV2Fragment.newInstance(orderNo, processStatusCode, editMode);
             getChildFragmentManager().beginTransaction().replace(R.id.detail_container, orderDetailFragment).commit();
         } else {
             Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
@@ -667,8 +668,8 @@ public class OrderListFragment extends BaseFragment
     public void onOrderListPageDetailReplace(long orderNo) {
         if(isTwoPane) {
             Fragment fragment = getChildFragmentManager().findFragmentById(R.id.detail_container);
-            if(fragment != null && fragment instanceof OrderDetailFragment) {
-                OrderDetailFragment orderDetailFragment = (OrderDetailFragment) fragment;
+            if(fragment != null && fragment instanceof OrderDetailV2Fragment) {
+                OrderDetailV2Fragment orderDetailFragment = (OrderDetailV2Fragment) fragment;
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if(orderNo == 0L) {
                     transaction.remove(orderDetailFragment).commit();
@@ -699,7 +700,7 @@ public class OrderListFragment extends BaseFragment
                 NoticeSearchRequest.Form form = new NoticeSearchRequest.Form();
                 form.setKindCode(DomainType.NoticeKindCode.HF);
 
-                String url = "https://www.delivery-notice.example:45626/anyjoin.delivery/common/notice-rest.php";
+                String url = ServiceConstants.getNoticeUrl();
                 NoticeSearchRequest request = new NoticeSearchRequest(token, form);
                 Call<NoticeSearchResponse> call = noticeService.search(request,url);
                 call.enqueue(new ServiceCallback<NoticeSearchResponse>(context, getBaseActivity()) {

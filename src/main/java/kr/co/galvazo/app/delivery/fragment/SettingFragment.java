@@ -768,7 +768,7 @@ public class SettingFragment
         String json = gson.toJson(paymentLocalLogs);
 
         // 결제 로그를 메일로 보냄 (Gmail 우선, 실패 시 기본 선택)
-        Intent sendIntent = new Intent();
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         String mail = "support@mail.example";
         try{
             sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mail});

@@ -448,7 +448,7 @@ public class DeliveryOrderSearcher {
                 Collections.sort(orders, dongSorter);
             }
             else if (orderSort == DomainType.OrderSort.DISTANCE) {
-                Collections.sort(orders, sorter);
+                Collections.sort(orders, distanceSorter);
             } else if (orderSort == DomainType.OrderSort.SHOP) {
                 Collections.sort(orders, shopSorter);
             } else {

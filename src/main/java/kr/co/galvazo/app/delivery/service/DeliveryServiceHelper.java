@@ -407,7 +407,7 @@ public class DeliveryServiceHelper {
                 serviceListener.onDeliveryServiceDepositChange(depositChange);
             }
             else if ( "kr.co.galvazo.app.delivery.ACTION_DEPOSIT_OUT".equals(action) ) {
-                DepositOutCallback.Data depositOut = (DepositOutCallback.Data) intent.getSerializableExtra("EXTRA_DEPOSIT_CHANGE");
+                DepositOutCallback.Data depositOut = (DepositOutCallback.Data) intent.getSerializableExtra("EXTRA_DEPOSIT_OUT");
                 serviceListener.onDeliveryServiceDepositOut(depositOut);
             }
             else if ( "kr.co.galvazo.app.delivery.ACTION_MY_LOCATION".equals(action) ) {

@@ -37,6 +37,9 @@ public interface DeliveryServiceListener extends ServiceCallback.ServiceCallback
     // error
     void onDeliveryServiceError(String message, Throwable ex);
 
+    // finish application (blocked staff)
+    void onFinishApplication(String message);
+
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     // DeliveryService internals

@@ -12,7 +12,7 @@ import java.util.List;
 import kr.co.galvazo.app.common.databinding.view.CardLogView;
 import kr.co.galvazo.app.common.model.dto.CardLogDto;
 import kr.co.galvazo.app.delivery.R;
-import kr.co.galvazo.app.delivery.adapter.BaseRecyclerViewAdapter;
+import kr.co.galvazo.app.common.common.widget.recycler.BaseRecyclerViewAdapter;
 import kr.co.galvazo.app.delivery.holder.CardLogV2RecyclerViewHolder;
 
 public class CardLogV2RecyclerAdapter extends BaseRecyclerViewAdapter<CardLogView, CardLogV2RecyclerViewHolder>

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import kr.co.galvazo.app.common.databinding.view.OrderItemView;
 import kr.co.galvazo.app.delivery.R;
-import kr.co.galvazo.app.delivery.adapter.BaseRecyclerViewAdapter;
+import kr.co.galvazo.app.common.common.widget.recycler.BaseRecyclerViewAdapter;
 import kr.co.galvazo.app.delivery.holder.OrderItemV2RecyclerViewHolder;
 
 public class OrderItemV2RecyclerAdapter extends BaseRecyclerViewAdapter<OrderItemView, OrderItemV2RecyclerViewHolder> {

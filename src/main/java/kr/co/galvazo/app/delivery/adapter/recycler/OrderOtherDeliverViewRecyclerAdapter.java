@@ -19,7 +19,7 @@ import kr.co.galvazo.app.common.domain.DomainType;
 import kr.co.galvazo.app.common.model.dto.OrderSummaryDto;
 import kr.co.galvazo.app.common.model.dto.StaffSummaryDto;
 import kr.co.galvazo.app.delivery.R;
-import kr.co.galvazo.app.delivery.adapter.BaseRecyclerViewAdapter;
+import kr.co.galvazo.app.common.common.widget.recycler.BaseRecyclerViewAdapter;
 import kr.co.galvazo.app.delivery.app.AppController;
 import kr.co.galvazo.app.delivery.common.ControlUtils;
 import kr.co.galvazo.app.delivery.databinding.ItemOrderOtherDeliverViewBinding;

@@ -1,0 +1,11 @@
+package kr.co.galvazo.app.common.model.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class StaffAbbrDto implements Serializable {
+    private int no;
+    private String name;
+}
