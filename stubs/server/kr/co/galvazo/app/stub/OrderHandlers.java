@@ -4,7 +4,6 @@
  */
 package kr.co.galvazo.app.stub;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -90,7 +89,6 @@ public class OrderHandlers {
 
     static void register(StubServer server) {
         StubState state = server.state;
-        moveSeedTimesToNow(state);
 
         server.on("ORDER_SEARCH_REQUEST", (request, rider) -> {
             OrderSearchParams form = server.form(request, OrderSearchParams.class);
@@ -688,31 +686,5 @@ public class OrderHandlers {
 
     private static String compact(String value) {
         return value == null ? "" : value.replaceAll("\\s+", "");
-    }
-
-    /** The seed's order times are written as if it were state.seedNow: move them by the time since then. */
-    private static void moveSeedTimesToNow(StubState state) {
-        if (state.seedNow == null) {
-            return;
-        }
-        long shift = System.currentTimeMillis() - state.seedNow.getTime();
-        state.seedNow = null;
-        for (OrderDetailDto order : state.orders) {
-            for (Class<?> type = order.getClass(); type != Object.class; type = type.getSuperclass()) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (field.getType() == Date.class && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                        try {
-                            field.setAccessible(true);
-                            Date value = (Date) field.get(order);
-                            if (value != null) {
-                                field.set(order, new Date(value.getTime() + shift));
-                            }
-                        } catch (IllegalAccessException ex) {
-                            throw new IllegalStateException(ex);
-                        }
-                    }
-                }
-            }
-        }
     }
 }

@@ -49,14 +49,16 @@ class StaffHandlers {
             if (login == null || !StubState.samePassword(login.pwd, form.getPwd())) {
                 return StubState.fail(RESULT_ERROR, "아이디 또는 비밀번호가 일치하지 않습니다.");
             }
-            if (login.deviceId == null) {
+            // without a device id the app only re-checks the password (withdrawal): the session stays as it is
+            boolean recheck = form.getDeviceId() == null && login.token != null;
+            if (!recheck && login.deviceId == null) {
                 login.deviceId = form.getDeviceId();
-            } else if (!login.deviceId.equals(form.getDeviceId())) {
+            } else if (!recheck && !login.deviceId.equals(form.getDeviceId())) {
                 return StubState.fail(RESULT_ERROR, "다른 기기에 등록된 계정입니다. 기기 초기화 후 로그인하세요.");
             }
             String resultCode = login.passwordChangeRequired ? Packet.RESULT_LOGIN_CHANGE : RESULT_SUCCESS;
             StaffLoginResponse response = new StaffLoginResponse(resultCode, null, login.staff);
-            response.getHeader().setToken(state.newToken(login));
+            response.getHeader().setToken(recheck ? login.token : state.newToken(login));
             return response;
         });
 

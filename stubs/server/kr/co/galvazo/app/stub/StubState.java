@@ -94,12 +94,33 @@ public class StubState {
             rider.staff.setCompany(state.company);
         }
         if (state.seedNow != null) {
-            // message and deposit log times are written as if it were seedNow, like the orders (moved by OrderHandlers)
+            // order, message and deposit log times are written as if it were seedNow: move them to the present
             long shift = System.currentTimeMillis() - state.seedNow.getTime();
-            state.messages.forEach(message -> message.setCreatedDt(new Date(message.getCreatedDt().getTime() + shift)));
-            state.depositLogs.forEach(log -> log.setCreatedDt(new Date(log.getCreatedDt().getTime() + shift)));
+            for (List<?> records : java.util.Arrays.asList(state.orders, state.messages, state.depositLogs)) {
+                for (Object record : records) {
+                    moveDates(record, shift);
+                }
+            }
         }
         return state;
+    }
+
+    private static void moveDates(Object record, long shift) {
+        for (Class<?> type = record.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (field.getType() == Date.class && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    try {
+                        field.setAccessible(true);
+                        Date value = (Date) field.get(record);
+                        if (value != null) {
+                            field.set(record, new Date(value.getTime() + shift));
+                        }
+                    } catch (IllegalAccessException ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }
+            }
+        }
     }
 
     public Rider rider(String id) {

@@ -44,8 +44,10 @@ public abstract class AppTestBase {
             server.reset();
         }
         // the app's singletons outlive one Robolectric application: start each test with fresh ones
-        for (Class<?> singleton : new Class<?>[] {PreferenceHelper.class, PreferenceUtils.class}) {
-            Field instance = singleton.getDeclaredField("instance");
+        String[][] singletons = {{PreferenceHelper.class.getName(), "instance"}, {PreferenceUtils.class.getName(), "instance"},
+                {"android.support.v4.content.LocalBroadcastManager", "mInstance"}};
+        for (String[] singleton : singletons) {
+            Field instance = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             instance.setAccessible(true);
             instance.set(null, null);
         }
@@ -59,6 +61,60 @@ public abstract class AppTestBase {
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, DeliveryService.class), binder);
         return service;
+    }
+
+    /** The device's part: an Android id, and the battery optimization exemption the rider granted. */
+    protected static void prepareDevice(String deviceId) {
+        Application application = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(application.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, deviceId);
+        android.os.PowerManager power = (android.os.PowerManager) application.getSystemService(android.content.Context.POWER_SERVICE);
+        shadowOf(power).setIgnoringBatteryOptimizations(application.getPackageName(), true);
+    }
+
+    /** The device's part for location: GPS on and the location permissions granted. */
+    protected static void allowLocation() {
+        Application application = RuntimeEnvironment.getApplication();
+        android.location.LocationManager location = (android.location.LocationManager) application.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Logs in from the launcher activity as a rider does and opens the MainActivity it starts. */
+    protected static kr.co.galvazo.app.delivery.activity.MainActivity openMain(String id, String pwd) {
+        prepareDevice("device-a");
+        allowLocation();
+        startDeliveryService();
+        android.app.Activity login = Robolectric.buildActivity(kr.co.galvazo.app.delivery.activity.LoginActivity.class).setup().get();
+        login(login, id, pwd);
+        Intent intent = startedActivity(login, kr.co.galvazo.app.delivery.activity.MainActivity.class);
+        kr.co.galvazo.app.delivery.activity.MainActivity main =
+                Robolectric.buildActivity(kr.co.galvazo.app.delivery.activity.MainActivity.class, intent).setup().get();
+        waitUntil("rider in the side profile", () -> kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff() != null);
+        return main;
+    }
+
+    /** Types the login form of a started LoginActivity and presses the login button. */
+    protected static void login(android.app.Activity activity, String id, String pwd) {
+        waitUntil("login form", () -> activity.findViewById(R.id.layout_login).getVisibility() == android.view.View.VISIBLE);
+        ((android.widget.EditText) activity.findViewById(R.id.edit_id)).setText(id);
+        ((android.widget.EditText) activity.findViewById(R.id.edit_pwd)).setText(pwd);
+        activity.findViewById(R.id.button_login).performClick();
+    }
+
+    /** Waits for the activity to start the given activity (other started intents, e.g. permission requests, are passed over). */
+    protected static Intent startedActivity(android.app.Activity from, Class<?> target) {
+        Intent[] found = new Intent[1];
+        waitUntil(target.getSimpleName() + " started", () -> {
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
