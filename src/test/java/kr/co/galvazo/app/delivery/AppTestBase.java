@@ -36,7 +36,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
+        if (server == null && System.getProperty("galvazo.api.url") != null) {
+            // README: the app started against a stub server run apart, named by the settings
+        } else if (server == null) {
             server = new StubServer(StubState.loadSeed());
             server.start(0, 0);
             server.pointAppHere();
