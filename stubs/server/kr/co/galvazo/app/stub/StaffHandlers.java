@@ -153,7 +153,10 @@ class StaffHandlers {
             return new StaffLocationChangeResponse(RESULT_SUCCESS, null);
         });
 
-        server.on("PING_REQUEST", (request, rider) -> new PingResponse(RESULT_SUCCESS, null));
+        server.on("PING_REQUEST", (request, rider) -> {
+            rider.pings++;
+            return new PingResponse(RESULT_SUCCESS, null);
+        });
 
         server.on("COMPANY_INFO_REQUEST", (request, rider) -> new CompanyInfoResponse(RESULT_SUCCESS, null, state.company));
 

@@ -148,6 +148,16 @@ public class StubServer {
         }
     }
 
+    /** The version record the server answers VERSION_REQUEST with (tests change it before the app asks). */
+    public kr.co.galvazo.app.common.packet.response.VersionResponse.Data version() {
+        return state.version;
+    }
+
+    /** A rider account by login id, with what only the server knows (password, pings...). */
+    public StubState.Rider rider(String id) {
+        return state.rider(id);
+    }
+
     /** Number of open push sockets that have refreshed their session, per rider no. */
     public int pushConnectionCount(int staffNo) {
         int count = 0;

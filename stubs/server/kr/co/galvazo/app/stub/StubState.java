@@ -46,6 +46,8 @@ public class StubState {
         transient String token;
         transient Double lat;
         transient Double lng;
+        /** Pings the rider's app has sent (PING_REQUEST). */
+        transient int pings;
 
         public Double getLat() {
             return lat;
@@ -53,6 +55,10 @@ public class StubState {
 
         public Double getLng() {
             return lng;
+        }
+
+        public int getPings() {
+            return pings;
         }
     }
 

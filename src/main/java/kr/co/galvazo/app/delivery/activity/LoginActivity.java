@@ -227,10 +227,10 @@ public class LoginActivity extends AppCompatActivity
       // 비밀번호 저장 체크 버튼 클릭.
       boolean savePassword = !passwordSaveCheck.isChecked();
       passwordSaveCheck.setChecked(savePassword);
-      preferenceHelper.setPwdSave(savePassword);
       if (!savePassword) {
         preferenceHelper.setPwd("");
       }
+      preferenceHelper.setPwdSave(savePassword);
     }
   }
 
