@@ -92,6 +92,7 @@ public class StubState {
         StubState state = gson.fromJson(reader, StubState.class);
         for (Rider rider : state.riders) {
             rider.staff.setCompany(state.company);
+            DepositHandlers.deposit(rider);
         }
         if (state.seedNow != null) {
             // order, message and deposit log times are written as if it were seedNow: move them to the present

@@ -2,6 +2,8 @@ package kr.co.galvazo.app.common.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
@@ -19,6 +21,7 @@ import kr.co.galvazo.app.common.ServiceConstants;
 import kr.co.galvazo.app.common.api.converter.DateSerializer;
 import kr.co.galvazo.app.common.api.converter.DateTimeSerializer;
 import kr.co.galvazo.app.common.api.converter.TimeDeserializer;
+import kr.co.galvazo.app.common.common.utils.FormatUtils;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -50,6 +53,13 @@ public class ServiceUtils {
                 // java.util.Date : 일시 포맷 (쓰기 DateTimeSerializer, 읽기 같은 포맷)
                 .registerTypeAdapter(Date.class, new DateTimeSerializer())
                 .setDateFormat(ServiceConstants.DATETIME_FORMAT)
+                // 읽기도 쓰기처럼 읽는 때의 시간대로 (setDateFormat 의 포맷은 만들 때의 시간대에 고정된다)
+                .registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
+                    @Override
+                    public Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+                        return FormatUtils.string2date(json.getAsString(), ServiceConstants.DATETIME_FORMAT);
+                    }
+                })
                 // java.sql.Date : yyyy-MM-dd
                 .registerTypeAdapter(java.sql.Date.class, new DateSerializer())
                 // java.sql.Time : HH:mm:ss (TimeDeserializer 가 읽는 형식으로 쓴다)
