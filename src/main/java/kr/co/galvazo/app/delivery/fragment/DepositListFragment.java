@@ -363,7 +363,7 @@ public class DepositListFragment extends BaseFragment implements View.OnClickLis
 
                 depositAdapter.refresh(isRefresh);
 
-                page = isRefresh ? 0 : page;
+                page = isRefresh ? 0 : page + 1;
 
                 Date fromDt = DateUtils.beginOfDate(searchFrom);
                 Date toDt = DateUtils.endOfDate(searchTo);
