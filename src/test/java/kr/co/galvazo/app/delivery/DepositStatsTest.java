@@ -37,7 +37,7 @@ public class DepositStatsTest extends DepositTestBase {
     }
 
     @Test
-    public void aSearchedRangeTotalsThePastDaysByLogKind() {
+    public void aSearchedRangeAddsThePastDaysTotalsToTodayByLogKind() {
         localTimeIs(9, 0);
         DepositStatsFragment fragment = openStats();
         View stats = fragment.getView();
@@ -47,19 +47,21 @@ public class DepositStatsTest extends DepositTestBase {
         pickDay(fragment, -3);
         assertNull("a range is allowed outside the peak hours", ShadowToast.getLatestToast());
         stats.findViewById(R.id.button_search_to).performClick();
-        pickDay(fragment, -1);
+        pickDay(fragment, 0);
         stats.findViewById(R.id.button_search).performClick();
 
-        // TOTAL_STAFF_LIST and TOTAL_DEPOSIT_LIST for the three past days: no delivery completed, 2 fees, 2 deposits, 1 withdrawal, 1 transfer
+        // TOTAL_STAFF_LIST and TOTAL_DEPOSIT_LIST for the three past days (2 delivery fees with their fee and tax,
+        // 2 deposits, 1 withdrawal, 1 transfer), plus today's history and completed order
         waitUntil("the range's totals", () -> text(stats, R.id.text_deposit_in).equals("60,000 원"));
-        assertEquals("0 건", text(stats, R.id.text_order_complete));
-        assertEquals("7,500 원", text(stats, R.id.text_deposit_delivery_fee));
-        assertEquals("-600 원", text(stats, R.id.text_deposit_fee));
-        assertEquals("-200 원", text(stats, R.id.text_deposit_tax));
-        assertEquals("6,700 원", text(stats, R.id.text_deposit_delivery_total_fee));
+        assertEquals("1 건", text(stats, R.id.text_order_complete));
+        assertEquals("11,000 원", text(stats, R.id.text_deposit_delivery_fee));
+        assertEquals("-900 원", text(stats, R.id.text_deposit_fee));
+        assertEquals("-300 원", text(stats, R.id.text_deposit_tax));
+        assertEquals("9,800 원", text(stats, R.id.text_deposit_delivery_total_fee));
         assertEquals("-5,000 원", text(stats, R.id.text_deposit_move));
         assertEquals("-20,000 원", text(stats, R.id.text_deposit_out));
         assertEquals("0 원", text(stats, R.id.text_deposit_pay_change));
+        assertEquals("1.800 km", text(stats, R.id.text_complete_distance));
     }
 
     @Test
