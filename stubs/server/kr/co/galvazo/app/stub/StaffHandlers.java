@@ -162,7 +162,11 @@ class StaffHandlers {
 
         server.on("COMPANY_SETTING_SHARES_INFO_REQUEST", (request, rider) -> {
             CompanySettingSharesInfoResponse.Data data = new CompanySettingSharesInfoResponse.Data();
-            data.setSettings(state.shareCompanySettings);
+            // the rider's own branch and the branches it shares orders with
+            java.util.List<kr.co.galvazo.app.common.model.dto.CompanySettingDetailDto> settings = new java.util.ArrayList<>();
+            settings.add(state.companySetting);
+            settings.addAll(state.shareCompanySettings);
+            data.setSettings(settings);
             return new CompanySettingSharesInfoResponse(RESULT_SUCCESS, null, data);
         });
     }
