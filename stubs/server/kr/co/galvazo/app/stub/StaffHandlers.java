@@ -153,7 +153,13 @@ class StaffHandlers {
             return new StaffLocationChangeResponse(RESULT_SUCCESS, null);
         });
 
-        server.on("PING_REQUEST", (request, rider) -> new PingResponse(RESULT_SUCCESS, null));
+        server.on("PING_REQUEST", (request, rider) -> {
+            PingResponse response = new PingResponse(RESULT_SUCCESS, null);
+            // traceNo carries the server's own clock: the app keeps its offset for the order expose timing
+            response.getHeader().setTraceNo(new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS")
+                    .format(new java.util.Date(System.currentTimeMillis() + state.clockOffset)));
+            return response;
+        });
 
         server.on("COMPANY_INFO_REQUEST", (request, rider) -> new CompanyInfoResponse(RESULT_SUCCESS, null, state.company));
 

@@ -57,6 +57,8 @@ public class StubState {
     }
 
     VersionResponse.Data version;
+    /** How far the server's clock runs ahead of the device's, in ms (0 unless a test moves it). */
+    long clockOffset;
     CompanyDetailDto company;
     CompanySettingDetailDto companySetting;
     List<CompanySettingDetailDto> shareCompanySettings = new ArrayList<>();

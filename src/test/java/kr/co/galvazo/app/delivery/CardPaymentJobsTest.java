@@ -72,7 +72,9 @@ public class CardPaymentJobsTest extends AppTestBase {
         assertEquals(30000, log.getProvalPrice(), 0);
         assertEquals(30000, PaymentMapsFixtures.order(server, 1005).getCardPrice(), 0);
         waitUntil("payment queue emptied", () -> paymentRealm().where(Payment.class).findAll().isEmpty());
-        waitUntil("card log shown in the order", () -> ((RecyclerView) detail.findViewById(R.id.list_card)).getAdapter().getItemCount() == 1);
+        RecyclerView shown = detail.findViewById(R.id.list_card);
+        waitUntil("card log shown in the order", () -> shown.getChildCount() == 1);
+        assertEquals("A0001", ((TextView) shown.getChildAt(0).findViewById(R.id.text_proval_no)).getText().toString());
     }
 
 
@@ -125,7 +127,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         openPaymentPopup(detail);
 
         popup(detail).findViewById(R.id.button_payment_ok).performClick();
-        startedIntent(detail, intent -> ("market://details?id=" + SMARTRO).equals(intent.getDataString()));
+        OrderScreens.startedIntent(detail, intent -> ("market://details?id=" + SMARTRO).equals(intent.getDataString()));
         assertNull(PreferenceHelper.getInstance(detail).getPaymentOrder());
     }
 
@@ -239,7 +241,7 @@ public class CardPaymentJobsTest extends AppTestBase {
     public void smartroKeyExchangeStartsFromTheSettings() {
         MainActivity main = openMain("rider1", "pass1234");
         installSmartro();
-        openSettings(main).findViewById(R.id.button_smartro_exchange_key).performClick();
+        OrderScreens.openSettings(main).findViewById(R.id.button_smartro_exchange_key).performClick();
 
         Uri link = smartroRequest(main).intent.getData();
         assertEquals("0001", link.getQueryParameter("donglecmd"));
@@ -256,8 +258,8 @@ public class CardPaymentJobsTest extends AppTestBase {
         popup(detail).findViewById(R.id.button_payment_ok).performClick();
         smartroRequest(detail);
 
-        openSettings(main).findViewById(R.id.button_card_error).performClick();
-        Intent chooser = startedIntent(main, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        OrderScreens.openSettings(main).findViewById(R.id.button_card_error).performClick();
+        Intent chooser = OrderScreens.startedIntent(main, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -289,7 +291,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         assertEquals("", paymentEdit(detail).getText().toString());
         assertRefused(detail, "100", R.string.order_payment_amount_proval_error);
 
-        waitUntil("approval resent by the retry loop", 40000, () -> cardLogs(1005).length == 1);
+        OrderScreens.waitLong("approval resent by the retry loop", 40000, () -> cardLogs(1005).length == 1);
         assertEquals("A0003", cardLogs(1005)[0].getProvalNo());
         waitUntil("payment queue emptied", () -> paymentRealm().where(Payment.class).findAll().isEmpty());
     }
@@ -326,42 +328,8 @@ public class CardPaymentJobsTest extends AppTestBase {
         return confirm == null ? null : ((DialogFragment) confirm).getDialog();
     }
 
-    static View openSettings(MainActivity main) {
-        main.findViewById(R.id.button_setting).performClick();
-        waitUntil("settings", () -> main.findViewById(R.id.button_card_error) != null);
-        return main.findViewById(R.id.layout_content);
-    }
-
-    static Intent startedIntent(Activity activity, java.util.function.Predicate<Intent> wanted) {
-        Intent[] found = new Intent[1];
-        waitUntil("intent started", () -> {
-            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (wanted.test(next)) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     static String paymentLogs(Activity activity) {
         return String.valueOf(PreferenceHelper.getInstance(activity).getPaymentLogs());
-    }
-
-    static void waitUntil(String what, long millis, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ex) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     static void assertNoSmartro(Activity activity) {
@@ -403,42 +371,16 @@ public class CardPaymentJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The order detail, with the Smartro app on the device. */
+    static OrderDetailActivity openOrderDetail(MainActivity main, String deliveryText) {
+        installSmartro();
+        return OrderScreens.openOrderDetail(main, deliveryText);
+    }
+
     static void installSmartro() {
         PackageInfo info = new PackageInfo();
         info.packageName = SMARTRO;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** From the order list (in-progress tab) to the order detail of the order whose delivery address shows the text. */
-    static OrderDetailActivity openOrderDetail(MainActivity main, String deliveryText) {
-        installSmartro();
-        main.findViewById(R.id.radio_accept).performClick();
-        View[] item = new View[1];
-        waitUntil("order in the list", () -> (item[0] = listItem(main.getWindow().getDecorView(), deliveryText)) != null);
-        item[0].performClick();
-        Intent intent = startedActivity(main, OrderDetailActivity.class);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitUntil("order detail loaded", () -> ((TextView) detail.findViewById(R.id.text_delivery_address)).getText().toString().contains(deliveryText)
-                && (((TextView) detail.findViewById(R.id.text_shop_cell)).length() > 0 || ShadowToast.shownToastCount() > 0));
-        return detail;
-    }
-
-    static View listItem(View view, String deliveryText) {
-        if (view instanceof TextView && view.getId() == R.id.text_delivery && ((TextView) view).getText().toString().contains(deliveryText)) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = listItem(((ViewGroup) view).getChildAt(i), deliveryText);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View popup(Activity detail) {

@@ -48,4 +48,11 @@ public final class PaymentMapsFixtures {
             server.state.shops.removeIf(shop -> shop.getNo() == shopNo);
         }
     }
+
+    /** The server's clock runs ahead of the device's by the given ms. */
+    public static void setServerClock(StubServer server, long offsetMillis) {
+        synchronized (server.state) {
+            server.state.clockOffset = offsetMillis;
+        }
+    }
 }
