@@ -9,13 +9,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,6 +75,19 @@ public class CardPaymentJobsTest extends AppTestBase {
         assertEquals("A0001", ((TextView) shown.getChildAt(0).findViewById(R.id.text_proval_no)).getText().toString());
     }
 
+    @Test
+    public void aDeclinedCardShowsSmartrosMessageAndEndsThePayment() {
+        OrderDetailActivity detail = openOrderDetail(openMain("rider1", "pass1234"), "102동 504호");
+        openPaymentPopup(detail);
+        popup(detail).findViewById(R.id.button_payment_ok).performClick();
+        ShadowActivity.IntentForResult request = smartroRequest(detail);
+
+        Intent declined = new Intent().putExtra("resultval", "1").putExtra("outmessage", "한도 초과");
+        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, declined);
+        assertEquals("거래 거절 (카드사 거절 등) | 한도 초과", ShadowToast.getTextOfLatestToast());
+        assertNull(PreferenceHelper.getInstance(detail).getPaymentOrder());
+        assertTrue(paymentRealm().where(Payment.class).findAll().isEmpty());
+    }
 
     @Test
     public void paymentAmountIsCheckedBeforeSmartroStarts() {
@@ -262,6 +273,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         Intent chooser = OrderScreens.startedIntent(main, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("com.google.android.gm", mail.getPackage());
         assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         String logs = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(logs, logs.contains("\"orderNo\":1005") && logs.contains("VanUtils.smartroPayment") && logs.contains("CAT0202"));

@@ -95,7 +95,7 @@ public class LocationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void locationTurnedOnInTheSettingsStartsTheLocationManager() {
+    public void locationTurnedOnInTheSettingsKeepsTheRiderLoggedIn() {
         MainActivity main = login(false, true);
         ShadowActivity.IntentForResult settings = locationSettingsRequest(main);
 
