@@ -84,7 +84,7 @@ public class LocationJobsTest extends AppTestBase {
     @Test
     public void locationOffAsksForTheSettingsThenLogsOut() {
         MainActivity main = login(false, true);
-        waitUntil("asked to turn location on", () -> main.getString(R.string.location_setting_required).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("asked to turn location on", () -> ShadowToast.showedToast(main.getString(R.string.location_setting_required)));
         ShadowActivity.IntentForResult settings = locationSettingsRequest(main);
 
         // the rider comes back without turning it on

@@ -2,6 +2,8 @@ package kr.co.galvazo.app.delivery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.activity.OrderDetailActivity;
+import kr.co.galvazo.app.delivery.fragment.dialog.NoticeDialogFragment;
 
 import static kr.co.galvazo.app.delivery.AppTestBase.startedActivity;
 import static kr.co.galvazo.app.delivery.AppTestBase.waitUntil;
@@ -55,7 +58,15 @@ final class OrderScreens {
         return null;
     }
 
+    /** The rider closes the notice popup the order list shows after login, then opens the settings from the side menu. */
     static View openSettings(MainActivity main) {
+        Fragment[] notice = new Fragment[1];
+        waitUntil("notice popup", () -> {
+            Fragment orders = main.getSupportFragmentManager().findFragmentByTag("TAG_CONTENT_FRAGMENT");
+            notice[0] = orders == null ? null : orders.getChildFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getName());
+            return notice[0] != null && ((DialogFragment) notice[0]).getDialog() != null;
+        });
+        ((DialogFragment) notice[0]).getDialog().findViewById(R.id.button_close).performClick();
         main.findViewById(R.id.button_setting).performClick();
         waitUntil("settings", () -> main.findViewById(R.id.button_card_error) != null);
         return main.findViewById(R.id.layout_content);
