@@ -155,7 +155,11 @@ class StaffHandlers {
 
         server.on("PING_REQUEST", (request, rider) -> {
             rider.pings++;
-            return new PingResponse(RESULT_SUCCESS, null);
+            PingResponse response = new PingResponse(RESULT_SUCCESS, null);
+            // traceNo carries the server's own clock: the app keeps its offset for the order expose timing
+            response.getHeader().setTraceNo(new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS")
+                    .format(new java.util.Date(System.currentTimeMillis() + state.clockOffset)));
+            return response;
         });
 
         server.on("COMPANY_INFO_REQUEST", (request, rider) -> new CompanyInfoResponse(RESULT_SUCCESS, null, state.company));
@@ -165,7 +169,11 @@ class StaffHandlers {
 
         server.on("COMPANY_SETTING_SHARES_INFO_REQUEST", (request, rider) -> {
             CompanySettingSharesInfoResponse.Data data = new CompanySettingSharesInfoResponse.Data();
-            data.setSettings(state.shareCompanySettings);
+            // the rider's own branch and the branches it shares orders with
+            java.util.List<kr.co.galvazo.app.common.model.dto.CompanySettingDetailDto> settings = new java.util.ArrayList<>();
+            settings.add(state.companySetting);
+            settings.addAll(state.shareCompanySettings);
+            data.setSettings(settings);
             return new CompanySettingSharesInfoResponse(RESULT_SUCCESS, null, data);
         });
     }
