@@ -156,6 +156,31 @@ class MessageHandlers {
         });
     }
 
+    /**
+     * A message from a shop or the branch (their apps are not part of this project): stored as MESSAGE_SEND_REQUEST
+     * stores a message, with its names filled in and the present time unless one is given, and pushed as
+     * MESSAGE_SEND_CALLBACK to the connected riders it is addressed to.
+     */
+    static MessageLogDto store(StubServer server, MessageLogDto message) {
+        StubState state = server.state;
+        MessageLogDto log = server.gson.fromJson(server.gson.toJson(message), MessageLogDto.class);
+        synchronized (state) {
+            if (log.getFromName() == null) {
+                log.setFromName(log.getFromShopNo() != 0 ? shop(state, log.getFromShopNo()).getName() : companyName(state, log.getFromCompanyNo()));
+            }
+            if (log.getToName() == null) {
+                log.setToName(log.getToDeliverNo() != 0 ? state.rider(log.getToDeliverNo()).staff.getName() : companyName(state, log.getToStaffCompanyNo()));
+            }
+            if (log.getCreatedDt() == null) {
+                log.setCreatedDt(new Date());
+            }
+            log.setNo(state.messages.stream().mapToLong(MessageLogDto::getNo).max().orElse(0) + 1);
+            state.messages.add(log);
+        }
+        server.push(new MessageSendCallback(RESULT_SUCCESS, null, log), to -> addressee(log, to));
+        return log;
+    }
+
     /** A message from the calling rider (a rider sender carries no company number, see MessageActivity). */
     private static MessageLogDto newLog(StubState state, StubState.Rider rider, String message, String toName) {
         MessageLogDto log = new MessageLogDto();

@@ -210,6 +210,11 @@ public class StubServer {
         return (T) gson.fromJson(merged, target.getClass());
     }
 
+    /** A message from a shop or the branch to a rider or to all riders of a company (see MessageHandlers.store). */
+    public kr.co.galvazo.app.common.model.dto.MessageLogDto sendMessage(kr.co.galvazo.app.common.model.dto.MessageLogDto message) {
+        return MessageHandlers.store(this, message);
+    }
+
     /** Sends a push packet to every connected rider the filter accepts (null: all). */
     void push(Packet<?> packet, java.util.function.Predicate<StubState.Rider> to) {
         String json = gson.toJson(packet);

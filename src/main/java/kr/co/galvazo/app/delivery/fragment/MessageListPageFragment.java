@@ -396,8 +396,8 @@ public class MessageListPageFragment extends BaseSimpleFragment implements View.
         }
         int companyNo = session.getCompanyNo();
         int staffNo = session.getNo();
-        boolean isShop = (this.messageMenu == AppConstants.MessageMenu.Shop && message.getFromDeliverNo() == staffNo && message.getToShopNo() != 0 || (message.getFromShopNo() != 0 && message.getToDeliverNo() == staffNo));
-        boolean isCompany = (this.messageMenu == AppConstants.MessageMenu.Company && message.getFromDeliverNo() == staffNo && message.getToCompanyNo() != 0 || (message.getFromManagerNo() == staffNo && message.getToDeliverNo() == staffNo));
+        boolean isShop = (this.messageMenu == AppConstants.MessageMenu.Shop && (message.getFromDeliverNo() == staffNo && message.getToShopNo() != 0 || (message.getFromShopNo() != 0 && message.getToDeliverNo() == staffNo)));
+        boolean isCompany = (this.messageMenu == AppConstants.MessageMenu.Company && (message.getFromDeliverNo() == staffNo && message.getToCompanyNo() != 0 || (message.getFromManagerNo() != 0 && message.getToDeliverNo() == staffNo)));
         boolean isAll = (this.messageMenu == AppConstants.MessageMenu.All && message.getToStaffCompanyNo() == companyNo);
 
         if (isShop) {
