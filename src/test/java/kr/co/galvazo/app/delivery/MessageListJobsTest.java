@@ -36,8 +36,9 @@ public class MessageListJobsTest extends MessageTestBase {
         waitForRows(list(shop), SHOP_SEED);
         assertFalse("the shop tab has no send bar", visible(shop.getView().findViewById(R.id.appbar_bottom)));
 
-        selectTab(main, MessageMenu.Company);
+        main.findViewById(R.id.radio_company).performClick();   // the side message menu
         MessageListPageFragment company = page(list, MessageMenu.Company);
+        waitUntil("company tab shown", () -> ((android.support.v4.view.ViewPager) list.getView().findViewById(R.id.pager)).getCurrentItem() == 1);
         waitForRows(list(company), COMPANY_SEED);
         assertTrue(visible(company.getView().findViewById(R.id.appbar_bottom)));
 
