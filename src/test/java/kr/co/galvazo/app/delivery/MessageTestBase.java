@@ -1,10 +1,13 @@
 package kr.co.galvazo.app.delivery;
 
+import android.app.ProgressDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +20,7 @@ import kr.co.galvazo.app.delivery.adapter.pager.MessageListPagerAdapter;
 import kr.co.galvazo.app.delivery.app.AppConstants.MessageMenu;
 import kr.co.galvazo.app.delivery.fragment.MessageListFragment;
 import kr.co.galvazo.app.delivery.fragment.MessageListPageFragment;
+import kr.co.galvazo.app.delivery.fragment.OrderListFragment;
 
 /**
  * Message jobs: rider1 (11) of branch 1 (manager 5); seed messages per tab, newest first:
@@ -27,8 +31,14 @@ public abstract class MessageTestBase extends AppTestBase {
     static final String[] COMPANY_SEED = {"확인했습니다.", "강남역 일대 오후 교통 통제가 있습니다."};
     static final String[] ALL_SEED = {"비 소식이 있습니다. 안전운전 바랍니다."};
 
-    /** Side profile's Message menu: the side message menu checks Shop, which opens the message list. */
+    /**
+     * Side profile's Message menu: the side message menu checks Shop, which opens the message list.
+     * The rider waits for the order list they start on to load (its start-up notice answer included:
+     * answered after the order list is replaced, OrderListFragment would show the notice on a detached fragment).
+     */
     static MessageListFragment openMessages(MainActivity main) {
+        waitUntil("order list loaded", () -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof OrderListFragment
+                && ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
         main.findViewById(R.id.radio_message).performClick();
         waitUntil("message list", () -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof MessageListFragment);
         return (MessageListFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_content);
