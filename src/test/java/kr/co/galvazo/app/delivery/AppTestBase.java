@@ -86,9 +86,13 @@ public abstract class AppTestBase {
         prepareDevice("device-a");
         allowLocation();
         startDeliveryService();
-        android.app.Activity login = Robolectric.buildActivity(kr.co.galvazo.app.delivery.activity.LoginActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<kr.co.galvazo.app.delivery.activity.LoginActivity> controller =
+                Robolectric.buildActivity(kr.co.galvazo.app.delivery.activity.LoginActivity.class).setup();
+        android.app.Activity login = controller.get();
         login(login, id, pwd);
         Intent intent = startedActivity(login, kr.co.galvazo.app.delivery.activity.MainActivity.class);
+        // the host ends the finished LoginActivity (else it keeps its receivers and opens MainActivity again on every session broadcast)
+        controller.pause().stop().destroy();
         kr.co.galvazo.app.delivery.activity.MainActivity main =
                 Robolectric.buildActivity(kr.co.galvazo.app.delivery.activity.MainActivity.class, intent).setup().get();
         waitUntil("rider in the side profile", () -> kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff() != null);

@@ -995,7 +995,7 @@ public class MainActivity extends BaseTitleActivity
             transaction.replace(R.id.layout_side_header, sideProfileFragment, TAG_SIDE_PROFILE_FRAGMENT);
 
             /* Transaction Commit */
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
 
         }
 
