@@ -53,10 +53,23 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Services started in this test: the host ends them after it (else their threads outlive the test and broadcast into the next). */
+    private static final java.util.List<org.robolectric.android.controller.ServiceController<DeliveryService>> services = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<DeliveryService> service : services) {
+            service.destroy();
+        }
+        services.clear();
+    }
+
     /** The host's part: the system would create DeliveryService and hand its binder to whoever binds it. */
     protected static DeliveryService startDeliveryService() {
         Application application = RuntimeEnvironment.getApplication();
-        DeliveryService service = Robolectric.buildService(DeliveryService.class).create().get();
+        org.robolectric.android.controller.ServiceController<DeliveryService> controller = Robolectric.buildService(DeliveryService.class).create();
+        services.add(controller);
+        DeliveryService service = controller.get();
         IBinder binder = service.onBind(new Intent(application, DeliveryService.class));
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, DeliveryService.class), binder);
@@ -96,6 +109,8 @@ public abstract class AppTestBase {
         kr.co.galvazo.app.delivery.activity.MainActivity main =
                 Robolectric.buildActivity(kr.co.galvazo.app.delivery.activity.MainActivity.class, intent).setup().get();
         waitUntil("rider in the side profile", () -> kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff() != null);
+        // pushes (callbacks) reach the rider only once the push socket has refreshed its session
+        waitUntil("push connection", () -> server.pushConnectionCount(kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff().getNo()) > 0);
         return main;
     }
 
