@@ -403,6 +403,61 @@ public class OrderHandlers {
         }
     }
 
+    /**
+     * The branch or a shop changes an order (branch assignment CO, branch cancel CC, shop cancel SR, shop-priority
+     * assignment: DA with assign type A straight from waiting): the status moves as CAN_CHANGE_STATUS allows, the
+     * previous one kept; staffNo (0 keeps the rider) takes the order for CO, DO and DA; ORDER_CHANGE_CALLBACK goes to the
+     * riders who see it. Returns the changed order.
+     */
+    public static OrderDetailDto changeOrder(StubServer server, long orderNo, DomainType.ProcessStatusCode target, int staffNo,
+                                             DomainType.AssignTypeCode assignType) {
+        StubState state = server.state;
+        synchronized (state) {
+            OrderDetailDto order = order(state, orderNo);
+            DomainType.ProcessStatusCode current = order.getProcessStatusCode();
+            boolean priorityAssign = target == DA && assignType == DomainType.AssignTypeCode.A && BaseOrderStatus.READY_PROCESS_CODES.contains(current);
+            if (!priorityAssign && !BaseOrderStatus.CAN_CHANGE_STATUS.get(target).contains(current)) {
+                throw new IllegalStateException(current + " -> " + target);
+            }
+            order.setProcessPreStatusCode(current);
+            order.setProcessStatusCode(target);
+            order.setCompleteStatusCode(BaseOrderStatus.PROCESS_TO_COMPLETE.get(target));
+            if (assignType != null) {
+                order.setAssignTypeCode(assignType);
+            }
+            StubState.Rider staff = staffNo == 0 ? null : state.rider(staffNo);
+            if (staff != null && (target == DomainType.ProcessStatusCode.CO || target == DO || target == DA)) {
+                order.setStaffNo(staffNo);
+                order.setStaffName(staff.staff.getName());
+                order.setStaffCellNo(staff.staff.getCellNo());
+                order.setStaffCompanyNo(staff.staff.getCompany() == null ? 0 : staff.staff.getCompany().getNo());
+            }
+            server.push(new OrderChangeCallback(RESULT_SUCCESS, null, server.gson.fromJson(server.gson.toJsonTree(order), OrderChangeDto.class)),
+                    seesOrder(state, order));
+            return copy(server, order);
+        }
+    }
+
+    /** A shop puts an order's pickup off by the given minutes: ORDER_DELAY_EDIT_CALLBACK goes to the riders who see it. */
+    public static OrderDetailDto delayOrder(StubServer server, long orderNo, int minutes) {
+        StubState state = server.state;
+        synchronized (state) {
+            OrderDetailDto order = order(state, orderNo);
+            Date base = order.getPickupDelayDt() != null ? order.getPickupDelayDt() : order.getPickupRequestDt();
+            order.setPickupDelayPreDt(order.getPickupDelayDt());
+            order.setPickupDelayDt(new Date(base.getTime() + minutes * 60000L));
+            OrderDelayDto delay = new OrderDelayDto();
+            delay.setNo(order.getNo());
+            delay.setShopNo(order.getShopNo());
+            delay.setSaleNo(order.getSaleNo());
+            delay.setPickupDelayDt(order.getPickupDelayDt());
+            OrderDelayEditCallback.Data pushed = new OrderDelayEditCallback.Data();
+            pushed.setOrders(new ArrayList<>(java.util.Collections.singletonList(delay)));
+            server.push(new OrderDelayEditCallback(RESULT_SUCCESS, null, pushed), seesOrder(state, order));
+            return copy(server, order);
+        }
+    }
+
     /** The stored order (a copy), or null. */
     public static OrderDetailDto getOrder(StubServer server, long orderNo) {
         synchronized (server.state) {
@@ -499,10 +554,58 @@ public class OrderHandlers {
             }
         }
 
+        if (target == DO && isDelayedAccept(state, order.getCompanyNo())) {
+            // 지연 수락(투터치) 업체: 가배정(DO)은 배차 지연시간이 지나면 배차(DA)로 확정된다
+            long no = order.getNo();
+            int seconds = companySetting(state, order.getCompanyNo()).getDeliverAssignDelaySeconds();
+            ASSIGN_TIMER.schedule(() -> confirmAssign(server, no, staffNo), seconds, java.util.concurrent.TimeUnit.SECONDS);
+        }
+
         OrderChangeDto changed = server.gson.fromJson(server.gson.toJsonTree(order), OrderChangeDto.class);
         changed.setReserved(form.getReserved());
         server.push(new OrderChangeCallback(RESULT_SUCCESS, null, changed), seesOrder(state, order));
         return new OrderChangeResponse(RESULT_SUCCESS, null, copy(server, order));
+    }
+
+    private static final java.util.concurrent.ScheduledExecutorService ASSIGN_TIMER =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+                Thread thread = new Thread(task, "stub-assign-timer");
+                thread.setDaemon(true);
+                return thread;
+            });
+
+    /** 지연 수락 설정: 0 < 배차 취소 시간 < 배차 지연시간 (the app's twoTouchCheck) */
+    private static boolean isDelayedAccept(StubState state, int companyNo) {
+        kr.co.galvazo.app.common.model.dto.CompanySettingDto setting = companySetting(state, companyNo);
+        return setting != null && setting.getDeliverAssignCancelSeconds() > 0
+                && setting.getDeliverAssignCancelSeconds() < setting.getDeliverAssignDelaySeconds();
+    }
+
+    private static kr.co.galvazo.app.common.model.dto.CompanySettingDto companySetting(StubState state, int companyNo) {
+        if (state.companySetting != null && state.companySetting.getCompanyNo() == companyNo) {
+            return state.companySetting;
+        }
+        for (kr.co.galvazo.app.common.model.dto.CompanySettingDto setting : state.shareCompanySettings) {
+            if (setting.getCompanyNo() == companyNo) {
+                return setting;
+            }
+        }
+        return null;
+    }
+
+    /** The delayed accept comes due: the rider's tentative assignment (still DO) becomes DA and is pushed. */
+    private static void confirmAssign(StubServer server, long orderNo, int staffNo) {
+        StubState state = server.state;
+        synchronized (state) {
+            OrderDetailDto order = order(state, orderNo);
+            if (order != null && order.getProcessStatusCode() == DO && order.getStaffNo() != null && order.getStaffNo() == staffNo) {
+                order.setProcessPreStatusCode(DO);
+                order.setProcessStatusCode(DA);
+                order.setCompleteStatusCode(BaseOrderStatus.PROCESS_TO_COMPLETE.get(DA));
+                server.push(new OrderChangeCallback(RESULT_SUCCESS, null, server.gson.fromJson(server.gson.toJsonTree(order), OrderChangeDto.class)),
+                        seesOrder(state, order));
+            }
+        }
     }
 
     // ==============================================================================================
