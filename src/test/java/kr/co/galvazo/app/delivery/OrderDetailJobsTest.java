@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,7 +18,9 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import kr.co.galvazo.app.common.domain.DomainType;
 import kr.co.galvazo.app.common.domain.DomainType.ProcessStatusCode;
+import kr.co.galvazo.app.common.model.dto.OrderDetailDto;
 import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.activity.OrderDetailActivity;
 import kr.co.galvazo.app.delivery.fragment.OrderDetailV2Fragment;
@@ -25,6 +29,8 @@ import kr.co.galvazo.app.stub.BackOffice;
 import kr.co.galvazo.app.stub.OrderHandlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +65,101 @@ public class OrderDetailJobsTest extends AppTestBase {
         assertShown(detail, true, R.id.button_before_pickup, R.id.button_accept_cancel);
     }
 
+    @Test
+    public void anAcceptedOrderDepartsThenIsPickedUp() {
+        OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "논현로 508");
+
+        click(detail, R.id.button_before_pickup);
+        waitUntil("departed", () -> "출발".equals(text(detail, R.id.text_status)));
+        assertEquals(ProcessStatusCode.DB, status(1004));
+        click(detail, R.id.button_pickup);
+        waitUntil("picked up", () -> "픽업".equals(text(detail, R.id.text_status)));
+        assertEquals(ProcessStatusCode.DP, status(1004));
+        assertShown(detail, true, R.id.button_complete, R.id.button_pickup_cancel);
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aBaeminRideOrderIsMarkedCookingBeforeItDeparts() {
+        assignedOrder("BAEMINRIDE", "B-77-X-9001", "배민 주문 1호");
+        OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "배민 주문 1호");
+        long no = orderNo(detail);
+
+        click(detail, R.id.button_before_cook_middle);
+        waitUntil("cooking", () -> "조리시작".equals(text(detail, R.id.text_status)));
+        assertEquals(ProcessStatusCode.DC, status(no));
+        click(detail, R.id.button_before_pickup_middle);
+        waitUntil("departed", () -> status(no) == ProcessStatusCode.DB);
+    }
+
+    @Test
+    public void aKidariOrderAsksForTheArrivalTimeBeforeItDeparts() {
+        assignedOrder("KIDARI", "K-9002", "키다리 주문 2호");
+        OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "키다리 주문 2호");
+        long no = orderNo(detail);
+
+        click(detail, R.id.button_before_pickup);
+        assertShown(detail, true, R.id.layout_edit_kidari_delivery_delay_dt);
+        ((EditText) detail.findViewById(R.id.edit_delivery_request_dt)).setText("15");
+        click(detail, R.id.button_edit_delivery_dealy_dt_ok);
+        waitUntil("departed", () -> status(no) == ProcessStatusCode.DB);
+        OrderDetailDto order = OrderHandlers.getOrder(server, no);
+        assertEquals(order.getPickupRequestDt().getTime() + 15 * 60000L, order.getDeliveryRequestDt().getTime());
+    }
+
+    @Test
+    public void returningAnAcceptedOrderAsksFirstThenPutsItBackToWaiting() {
+        OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "논현로 508");
+
+        click(detail, R.id.button_accept_cancel);
+        confirm(detail, true);
+        waitUntil("back to waiting", () -> status(1004) == ProcessStatusCode.DR);
+        assertNull(OrderHandlers.getOrder(server, 1004).getStaffNo());
+        waitUntil("back to the list", detail::isFinishing);
+    }
+
+    @Test
+    public void undoingAPickupTakesTheOrderBackToAcceptedWithoutAsking() {
+        OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "102동 504호");
+
+        click(detail, R.id.button_pickup_cancel);
+        waitUntil("accepted again", () -> status(1005) == ProcessStatusCode.DA);
+        waitUntil("back to the list", detail::isFinishing);
+    }
+
+    @Test
+    public void completingADeliverySettlesCashAndCouponAndClosesTheOrder() {
+        OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "102동 504호");
+
+        click(detail, R.id.button_complete);
+        assertShown(detail, true, R.id.layout_complete, R.id.button_complete_ok); // the cash field starts at the amount due
+        ((EditText) detail.findViewById(R.id.edit_complete_cash)).setText("20000");
+        ((CheckBox) detail.findViewById(R.id.check_complete_coupon)).setChecked(true);
+        click(detail, R.id.button_complete_ok);
+
+        waitUntil("delivered", () -> status(1005) == ProcessStatusCode.DD);
+        OrderDetailDto order = OrderHandlers.getOrder(server, 1005);
+        assertEquals(20000, order.getCashPrice(), 0);
+        assertEquals(10000, order.getCouponPrice(), 0);
+        waitUntil("back to the list", detail::isFinishing);
+    }
+
     // ----------------------------------------------------------------------------------------------
+
+    /** A shop's order of the given partner, already assigned to rider 11 by shop priority (DA), before the rider logs in. */
+    static void assignedOrder(String partnerCode, String saleNo, String customerMemo) {
+        OrderDetailDto order = OrderHandlers.getOrder(server, 1001);
+        order.setNo(0);
+        order.setPartnerCode(partnerCode);
+        order.setSaleNo(saleNo);
+        order.setCustomerMemo(customerMemo);
+        long no = OrderHandlers.requestOrder(server, order).getNo();
+        OrderHandlers.changeOrder(server, no, ProcessStatusCode.DA, 11, DomainType.AssignTypeCode.A);
+    }
+
+    static long orderNo(OrderDetailActivity detail) {
+        return detail.getIntent().getLongExtra(OrderDetailActivity.EXTRA_ORDER_NO, 0);
+    }
 
     /** Selects the list tab, taps the row showing the text and opens the OrderDetailActivity it starts, loaded. */
     static OrderDetailActivity openDetail(MainActivity main, int tab, String rowText) {
