@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
+    /** The test's delivery service: destroyed after the test, so its threads stop writing into the next test's app. */
+    private static DeliveryService service;
 
     @Before
     public void startServer() throws Exception {
@@ -53,10 +56,19 @@ public abstract class AppTestBase {
         }
     }
 
+    @After
+    public void stopDeliveryService() {
+        if (service != null) {
+            service.onDestroy();
+            service = null;
+        }
+    }
+
     /** The host's part: the system would create DeliveryService and hand its binder to whoever binds it. */
     protected static DeliveryService startDeliveryService() {
         Application application = RuntimeEnvironment.getApplication();
         DeliveryService service = Robolectric.buildService(DeliveryService.class).create().get();
+        AppTestBase.service = service;
         IBinder binder = service.onBind(new Intent(application, DeliveryService.class));
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, DeliveryService.class), binder);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -35,9 +36,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18-22: the order detail a rider opens from the order list, and the status changes made from it. */
+@Config(qualifiers = "h1200dp") // a tall phone: the whole order list fits on screen
 public class OrderDetailJobsTest extends AppTestBase {
 
-    private static final int READY = 0, ACCEPT = 1;
+    static final int READY = 0, ACCEPT = 1;
 
     @Test
     public void tappingAnAcceptedOrderOpensItsDetailWithTheButtonsItsStatusAllows() {
@@ -157,12 +159,24 @@ public class OrderDetailJobsTest extends AppTestBase {
         OrderHandlers.changeOrder(server, no, ProcessStatusCode.DA, 11, DomainType.AssignTypeCode.A);
     }
 
+    /** Rider 11 logged in, with the waiting orders listed (the delivery service has its company settings and list). */
+    static MainActivity riderWithOrderList() {
+        MainActivity main = openMain("rider1", "pass1234");
+        waitUntil("waiting orders listed", () -> find(main.findViewById(R.id.pager), "101동 1001호") != null);
+        return main;
+    }
+
     static long orderNo(OrderDetailActivity detail) {
         return detail.getIntent().getLongExtra(OrderDetailActivity.EXTRA_ORDER_NO, 0);
     }
 
     /** Selects the list tab, taps the row showing the text and opens the OrderDetailActivity it starts, loaded. */
     static OrderDetailActivity openDetail(MainActivity main, int tab, String rowText) {
+        return openDetail(main, tab, rowText, true);
+    }
+
+    /** The same, waiting for the screen to fill only when asked (a detail that goes back at once never fills). */
+    static OrderDetailActivity openDetail(MainActivity main, int tab, String rowText, boolean loaded) {
         TabLayout tabs = main.findViewById(R.id.home_tab_layout);
         tabs.getTabAt(tab).select();
         waitUntil("row " + rowText, () -> find(main.findViewById(R.id.pager), rowText) != null);
@@ -173,8 +187,8 @@ public class OrderDetailJobsTest extends AppTestBase {
         row.performClick();
         Intent intent = startedActivity(main, OrderDetailActivity.class);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitUntil("order and shop loaded", () -> detail.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
-                && !text(detail, R.id.text_shop_name).isEmpty());
+        waitUntil("order and shop loaded", () -> !loaded || detail.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
+                && !text(detail, R.id.text_shop_staff_memo).isEmpty()); // every seed shop has a staff memo
         return detail;
     }
 

@@ -34,7 +34,7 @@ public class OrderPushPopupTest extends AppTestBase {
 
     @Test
     public void aBranchCancelOfTheRidersOrderPopsUpAndIsSpoken() {
-        openMain("rider1", "pass1234");
+        OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.changeOrder(server, 1004, ProcessStatusCode.CC, 0, null);
 
         Intent popup = popup(OrderChangeActivity.class);
@@ -45,7 +45,7 @@ public class OrderPushPopupTest extends AppTestBase {
 
     @Test
     public void onlyTheRidersOwnOrdersPopUpEachTitledByWhatHappened() {
-        openMain("rider1", "pass1234");
+        OrderDetailJobsTest.riderWithOrderList();
         String[][] changes = {{"1004", "SR", "0", "", "매장취소"}, {"1001", "CO", "11", "", "지사배정"}, {"1003", "DA", "11", "A", "매장우선배정"}};
         for (String[] change : changes) {
             // another rider's assignment comes first: it does not pop up here
@@ -62,7 +62,7 @@ public class OrderPushPopupTest extends AppTestBase {
 
     @Test
     public void withThePopUpSettingOffAChangeIsOnlySpoken() {
-        openMain("rider1", "pass1234");
+        OrderDetailJobsTest.riderWithOrderList();
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).setPopupShow(false);
         OrderHandlers.changeOrder(server, 1004, ProcessStatusCode.CC, 0, null);
 
@@ -79,7 +79,7 @@ public class OrderPushPopupTest extends AppTestBase {
     @Test
     public void aRestingRiderGetsThePopUpButNoVoice() {
         BackOffice.rider(server, "rider1").getSetting().setRestYn(true);
-        openMain("rider1", "pass1234");
+        OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.changeOrder(server, 1004, ProcessStatusCode.CC, 0, null);
 
         popup(OrderChangeActivity.class);
@@ -89,7 +89,7 @@ public class OrderPushPopupTest extends AppTestBase {
 
     @Test
     public void aShopDelayOfTheRidersOrderPopsUpAndMoveOpensTheOrder() {
-        openMain("rider1", "pass1234");
+        OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.delayOrder(server, 1004, 10);
 
         Intent popup = popup(OrderChangeMessageActivity.class);

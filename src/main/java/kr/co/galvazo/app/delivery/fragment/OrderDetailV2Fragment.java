@@ -917,6 +917,7 @@ public class OrderDetailV2Fragment extends BaseFragment
             }
 
             final double oldAmount = order.getAmount();
+            final EditMode requestEditMode = editMode; // the push of this edit may close the editor before the answer comes
             String deviceId = EnvironmentUtils.getDeviceId(context);
             form.setDeviceId(deviceId);
 
@@ -939,7 +940,7 @@ public class OrderDetailV2Fragment extends BaseFragment
                         requestMessageSend(message);
                     }
 
-                    if (editMode == EditMode.EditKidariDeliveryRequestDt) {
+                    if (requestEditMode == EditMode.EditKidariDeliveryRequestDt) {
                         confirmOrderChange(DomainType.ProcessStatusCode.DB, null);
                     }
 
