@@ -558,7 +558,8 @@ public class OrderHandlers {
             // 지연 수락(투터치) 업체: 가배정(DO)은 배차 지연시간이 지나면 배차(DA)로 확정된다
             long no = order.getNo();
             int seconds = companySetting(state, order.getCompanyNo()).getDeliverAssignDelaySeconds();
-            ASSIGN_TIMER.schedule(() -> confirmAssign(server, no, staffNo), seconds, java.util.concurrent.TimeUnit.SECONDS);
+            List<OrderDetailDto> orders = state.orders; // a reset in between starts a new list: the timer then does nothing
+            ASSIGN_TIMER.schedule(() -> confirmAssign(server, orders, no, staffNo), seconds, java.util.concurrent.TimeUnit.SECONDS);
         }
 
         OrderChangeDto changed = server.gson.fromJson(server.gson.toJsonTree(order), OrderChangeDto.class);
@@ -594,11 +595,11 @@ public class OrderHandlers {
     }
 
     /** The delayed accept comes due: the rider's tentative assignment (still DO) becomes DA and is pushed. */
-    private static void confirmAssign(StubServer server, long orderNo, int staffNo) {
+    private static void confirmAssign(StubServer server, List<OrderDetailDto> orders, long orderNo, int staffNo) {
         StubState state = server.state;
         synchronized (state) {
             OrderDetailDto order = order(state, orderNo);
-            if (order != null && order.getProcessStatusCode() == DO && order.getStaffNo() != null && order.getStaffNo() == staffNo) {
+            if (state.orders == orders && order != null && order.getProcessStatusCode() == DO && order.getStaffNo() != null && order.getStaffNo() == staffNo) {
                 order.setProcessPreStatusCode(DO);
                 order.setProcessStatusCode(DA);
                 order.setCompleteStatusCode(BaseOrderStatus.PROCESS_TO_COMPLETE.get(DA));

@@ -24,7 +24,6 @@ import kr.co.galvazo.app.common.domain.DomainType.ProcessStatusCode;
 import kr.co.galvazo.app.common.model.dto.OrderDetailDto;
 import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.activity.OrderDetailActivity;
-import kr.co.galvazo.app.delivery.fragment.OrderDetailV2Fragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.ConfirmDialogFragment;
 import kr.co.galvazo.app.stub.BackOffice;
 import kr.co.galvazo.app.stub.OrderHandlers;
@@ -187,9 +186,16 @@ public class OrderDetailJobsTest extends AppTestBase {
         row.performClick();
         Intent intent = startedActivity(main, OrderDetailActivity.class);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitUntil("order and shop loaded", () -> !loaded || detail.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
-                && !text(detail, R.id.text_shop_staff_memo).isEmpty()); // every seed shop has a staff memo
+        if (loaded) {
+            waitUntilLoaded(detail);
+        }
         return detail;
+    }
+
+    /** Waits until the detail shows the order and its shop (the fee checks need the shop; every seed shop has a staff memo). */
+    static void waitUntilLoaded(OrderDetailActivity detail) {
+        waitUntil("order and shop loaded", () -> detail.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
+                && !text(detail, R.id.text_shop_staff_memo).isEmpty());
     }
 
     /** Clicks a view the way a rider does: not within the screen's double-tap guard (500 ms) of the last touch. */

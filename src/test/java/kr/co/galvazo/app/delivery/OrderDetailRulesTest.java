@@ -176,7 +176,7 @@ public class OrderDetailRulesTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra(OrderDetailActivity.EXTRA_ORDER_NO, 1007L);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitUntil("offered order shown", () -> detail.findViewById(R.id.button_accept).getVisibility() == android.view.View.VISIBLE);
+        OrderDetailJobsTest.waitUntilLoaded(detail);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the countdown's first tick
         return detail;
     }
