@@ -3,6 +3,7 @@
  */
 package kr.co.galvazo.app.stub;
 
+import kr.co.galvazo.app.common.model.dto.CompanySettingDetailDto;
 import kr.co.galvazo.app.common.model.dto.StaffSettingDto;
 import kr.co.galvazo.app.common.packet.Packet;
 import kr.co.galvazo.app.common.packet.callback.StaffEditCallback;
@@ -169,8 +170,7 @@ class StaffHandlers {
 
         server.on("COMPANY_SETTING_SHARES_INFO_REQUEST", (request, rider) -> {
             CompanySettingSharesInfoResponse.Data data = new CompanySettingSharesInfoResponse.Data();
-            // the rider's own branch and the branches it shares orders with
-            java.util.List<kr.co.galvazo.app.common.model.dto.CompanySettingDetailDto> settings = new java.util.ArrayList<>();
+            java.util.List<CompanySettingDetailDto> settings = new java.util.ArrayList<>();
             settings.add(state.companySetting);
             settings.addAll(state.shareCompanySettings);
             data.setSettings(settings);

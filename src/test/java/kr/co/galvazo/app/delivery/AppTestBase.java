@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +59,7 @@ public abstract class AppTestBase {
     /** Services started in this test: the host ends them after it (else their threads outlive the test and broadcast into the next). */
     private static final java.util.List<org.robolectric.android.controller.ServiceController<DeliveryService>> services = new java.util.ArrayList<>();
 
-    @org.junit.After
+    @After
     public void stopServices() {
         for (org.robolectric.android.controller.ServiceController<DeliveryService> service : services) {
             service.destroy();
