@@ -162,7 +162,12 @@ class StaffHandlers {
 
         server.on("COMPANY_SETTING_SHARES_INFO_REQUEST", (request, rider) -> {
             CompanySettingSharesInfoResponse.Data data = new CompanySettingSharesInfoResponse.Data();
-            data.setSettings(state.shareCompanySettings);
+            // the company's own setting comes with those of the companies it shares orders with
+            // (the app looks every order's company up in this list: two-touch, assign delay, branch phone)
+            java.util.List<kr.co.galvazo.app.common.model.dto.CompanySettingDetailDto> settings = new java.util.ArrayList<>();
+            settings.add(state.companySetting);
+            settings.addAll(state.shareCompanySettings);
+            data.setSettings(settings);
             return new CompanySettingSharesInfoResponse(RESULT_SUCCESS, null, data);
         });
     }

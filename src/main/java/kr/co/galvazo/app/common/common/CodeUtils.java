@@ -339,7 +339,7 @@ public class CodeUtils {
     }
 
     public static String getOrderDeliveryName(OrderSummaryDto order) {
-        String text = order.getPickupName();
+        String text = order.getDeliveryName();
         if (TextUtils.isEmpty(text)) {
             text = getShortAddress(order.getDeliveryAddress(), order.getDeliveryAddressBunji(), order.getDeliveryAddressDetail()).toString();
         }
