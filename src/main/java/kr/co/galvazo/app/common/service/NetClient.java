@@ -48,10 +48,11 @@ public class NetClient {
                 socketOutput = new BufferedOutputStream(socket.getOutputStream());
                 socketInput = new BufferedInputStream(socket.getInputStream());
 
+                connectState = ConnectState.Connected;
+
                 ReceiveThread receiveThread = new ReceiveThread();
                 receiveThread.start();
 
-                connectState = ConnectState.Connected;
                 listener.onNetClientConnected();
             } catch (IOException ex) {
                 disconnect(true, ex);
