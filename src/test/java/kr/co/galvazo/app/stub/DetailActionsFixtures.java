@@ -42,6 +42,13 @@ public final class DetailActionsFixtures {
         }
     }
 
+    /** A rider's deposit balance as the server holds it. */
+    public static double riderBalance(StubServer server, String id) {
+        synchronized (server.state) {
+            return server.state.rider(id).staff.getDeposit().getTotalPrice();
+        }
+    }
+
     /** The newest stored message, or null. */
     public static MessageLogDto lastMessage(StubServer server) {
         synchronized (server.state) {
