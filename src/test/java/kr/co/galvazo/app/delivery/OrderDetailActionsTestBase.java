@@ -43,7 +43,7 @@ public abstract class OrderDetailActionsTestBase extends AppTestBase {
         detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("order shown", () -> detail.findViewById(R.id.layout_content) != null
                 && detail.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
-                && !text(R.id.text_shop_name).isEmpty());
+                && !text(R.id.text_shop_cell).isEmpty());
         idle(1000);
         return detail;
     }

@@ -92,7 +92,7 @@ public class OrderDetailLayoutJobsTest extends OrderDetailActionsTestBase {
 
         // 다시 연 주문 상세도 같은 순서
         detail = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup().get();
-        waitUntil("order shown", () -> !text(R.id.text_shop_name).isEmpty());
+        waitUntil("order shown", () -> !text(R.id.text_shop_cell).isEmpty());
         idle(1000);
         assertTrue(top(R.id.layout_company) < top(R.id.layout_pickup) && top(R.id.layout_pickup) < top(R.id.layout_top_button));
 
