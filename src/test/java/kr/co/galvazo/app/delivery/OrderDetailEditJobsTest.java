@@ -187,7 +187,7 @@ public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
 
         ((Spinner) in(report, R.id.spin_order_request_delay_reason)).setSelection(3);
         tap(in(report, R.id.button_ok));
-        waitUntil("reported", () -> "지연 요청이 완료되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("reported", () -> ShadowToast.showedToast("지연 요청이 완료되었습니다."));
         assertEquals(before.getTime() + 900000L, stored(1004).getPickupDelayDt().getTime());
         waitUntil("dialog closed", () -> !report.isAdded());
     }
