@@ -89,6 +89,14 @@ public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
     }
 
     @Test
+    public void pickupEditsAreNotOfferedForAShopsOwnOrder() {
+        openDetail(1004, DomainType.ProcessStatusCode.DA);       // kind F
+        assertFalse(shown(view(R.id.button_pickup_edit)));
+        assertFalse(shown(view(R.id.button_pickup_delay_dt)));
+        assertTrue(shown(view(R.id.button_delivery_edit)));
+    }
+
+    @Test
     public void amountEditSavesTheAmountAndTellsTheShop() {
         DetailActionsFixtures.changeCompanySetting(server, s -> s.setDeliverEditPriceYn(true));
         openDetail(1004, DomainType.ProcessStatusCode.DA);
