@@ -133,7 +133,8 @@ public class OrderDetailJobsTest extends AppTestBase {
         OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "102동 504호");
 
         click(detail, R.id.button_complete);
-        assertShown(detail, true, R.id.layout_complete, R.id.button_complete_ok); // the cash field starts at the amount due
+        ((EditText) detail.findViewById(R.id.edit_complete_cash)).setText("30000"); // the amount due, all in cash
+        assertShown(detail, true, R.id.layout_complete, R.id.button_complete_ok);
         ((EditText) detail.findViewById(R.id.edit_complete_cash)).setText("20000");
         ((CheckBox) detail.findViewById(R.id.check_complete_coupon)).setChecked(true);
         click(detail, R.id.button_complete_ok);
