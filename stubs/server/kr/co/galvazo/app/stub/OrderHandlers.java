@@ -403,6 +403,23 @@ public class OrderHandlers {
         }
     }
 
+    /**
+     * A shop edits its order (its own app sends what ORDER_EDIT_REQUEST carries): the form's fields are laid over the order
+     * and ORDER_EDIT_CALLBACK goes to the connected riders who can see it. Returns the edited order, or null when there is none.
+     */
+    public static OrderDetailDto editOrder(StubServer server, OrderEditRequest.Form form) {
+        StubState state = server.state;
+        synchronized (state) {
+            OrderDetailDto order = order(state, form.getNo());
+            if (order == null) {
+                return null;
+            }
+            OrderDetailDto edited = replace(state, server.overlay(order, form));
+            server.push(new OrderEditCallback(RESULT_SUCCESS, null, copy(server, edited)), seesOrder(state, edited));
+            return copy(server, edited);
+        }
+    }
+
     /** The stored order (a copy), or null. */
     public static OrderDetailDto getOrder(StubServer server, long orderNo) {
         synchronized (server.state) {

@@ -3,8 +3,10 @@
  */
 package kr.co.galvazo.app.stub;
 
+import kr.co.galvazo.app.common.model.dto.CompanySettingDetailDto;
 import kr.co.galvazo.app.common.model.dto.StaffSettingDto;
 import kr.co.galvazo.app.common.packet.Packet;
+import kr.co.galvazo.app.common.packet.callback.CompanyStatusEditCallback;
 import kr.co.galvazo.app.common.packet.callback.StaffEditCallback;
 import kr.co.galvazo.app.common.packet.callback.StaffSettingEditCallback;
 import kr.co.galvazo.app.common.packet.callback.StaffStatusEditCallback;
@@ -36,7 +38,7 @@ import static kr.co.galvazo.app.common.packet.Packet.RESULT_ERROR;
 import static kr.co.galvazo.app.common.packet.Packet.RESULT_NO_DATA;
 import static kr.co.galvazo.app.common.packet.Packet.RESULT_SUCCESS;
 
-class StaffHandlers {
+public class StaffHandlers {
 
     static void register(StubServer server) {
         StubState state = server.state;
@@ -161,9 +163,45 @@ class StaffHandlers {
                 new CompanySettingInfoResponse(RESULT_SUCCESS, null, state.companySetting));
 
         server.on("COMPANY_SETTING_SHARES_INFO_REQUEST", (request, rider) -> {
+            // the settings of every company in the share group, the asking company's own first
+            // (the app looks each ready order's company up in this list: its assign delay, its exposure)
             CompanySettingSharesInfoResponse.Data data = new CompanySettingSharesInfoResponse.Data();
-            data.setSettings(state.shareCompanySettings);
+            java.util.List<CompanySettingDetailDto> settings = new java.util.ArrayList<>();
+            settings.add(state.companySetting);
+            settings.addAll(state.shareCompanySettings);
+            data.setSettings(settings);
             return new CompanySettingSharesInfoResponse(RESULT_SUCCESS, null, data);
         });
+    }
+
+    /**
+     * A branch edits its company setting (the delivery notice, assign delays, options...) in its own app: the edit is
+     * applied to the stored setting of that company (the riders' own or a sharing company) and COMPANY_STATUS_EDIT_CALLBACK
+     * goes to the connected riders of the company and of the companies sharing orders with it. Returns the edited setting (a copy).
+     */
+    public static CompanySettingDetailDto editCompanySetting(StubServer server, int companyNo, java.util.function.Consumer<CompanySettingDetailDto> edit) {
+        StubState state = server.state;
+        synchronized (state) {
+            CompanySettingDetailDto stored = null;
+            for (CompanySettingDetailDto candidate : state.shareCompanySettings) {
+                if (candidate.getCompanyNo() == companyNo) {
+                    stored = candidate;
+                }
+            }
+            if (state.companySetting.getCompanyNo() == companyNo) {
+                stored = state.companySetting;
+            }
+            if (stored == null) {
+                return null;
+            }
+            edit.accept(stored);
+            CompanySettingDetailDto setting = server.gson.fromJson(server.gson.toJsonTree(stored), CompanySettingDetailDto.class);
+            server.push(new CompanyStatusEditCallback(RESULT_SUCCESS, null, setting), to -> {
+                int riderCompanyNo = to.staff.getCompany() == null ? 0 : to.staff.getCompany().getNo();
+                return riderCompanyNo == companyNo || riderCompanyNo == state.companySetting.getCompanyNo()
+                        && state.companySetting.getShareCompanyNos() != null && state.companySetting.getShareCompanyNos().contains(companyNo);
+            });
+            return setting;
+        }
     }
 }

@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
+    /** The DeliveryService the host started last (startDeliveryService). */
+    protected static DeliveryService deliveryService;
 
     @Before
     public void startServer() throws Exception {
@@ -57,6 +59,7 @@ public abstract class AppTestBase {
     protected static DeliveryService startDeliveryService() {
         Application application = RuntimeEnvironment.getApplication();
         DeliveryService service = Robolectric.buildService(DeliveryService.class).create().get();
+        deliveryService = service;
         IBinder binder = service.onBind(new Intent(application, DeliveryService.class));
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, DeliveryService.class), binder);
@@ -79,6 +82,20 @@ public abstract class AppTestBase {
         shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The device's part: a location fix handed to the app's location listener (the running DeliveryService's). */
+    protected static void handLocation(double lat, double lng) {
+        try {
+            Field field = DeliveryService.class.getDeclaredField("deliveryLocationManager");
+            field.setAccessible(true);
+            android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            location.setLatitude(lat);
+            location.setLongitude(lng);
+            ((kr.co.galvazo.app.delivery.service.DeliveryLocationManager) field.get(deliveryService)).onLocationChanged(location);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     /** Logs in from the launcher activity as a rider does and opens the MainActivity it starts. */
