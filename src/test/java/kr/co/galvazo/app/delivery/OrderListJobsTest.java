@@ -82,6 +82,10 @@ public class OrderListJobsTest extends AppTestBase {
 
         sideRadio(main, R.id.radio_complete).performClick();
         waitUntil("tab follows the side radio", () -> tabs(main).getTabAt(2).isSelected() && pager(main).getCurrentItem() == 2);
+
+        // the branch stops riders taking orders themselves: the ready count shows 0
+        StaffHandlers.editCompanySetting(server, 1, setting -> setting.setDeliverAssignYn(false));
+        waitUntil("ready count 0", () -> "대기(0)".equals(tabTexts(main).get(0)));
     }
 
     @Test
