@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.co.galvazo.app.common.common.PreferenceHelper;
@@ -105,7 +107,11 @@ public class MainMenuJobsTest extends AppTestBase {
 
     @Test
     public void appNoticePopsUpOncePerLoginUntilClosed() {
-        MainActivity main = openOrders();
+        prepareDevice("device-a");
+        allowLocation();
+        startDeliveryService();
+        ActivityController<MainActivity> first = loginToMain();
+        MainActivity main = first.get();
         DialogFragment notice = waitForDialog(content(main).getChildFragmentManager(), NoticeDialogFragment.class);
         assertTrue(((TextView) notice.getDialog().findViewById(R.id.text_memo)).getText().toString().startsWith("서비스 점검 안내"));
         notice.getDialog().findViewById(R.id.button_ok).performClick();
@@ -119,29 +125,56 @@ public class MainMenuJobsTest extends AppTestBase {
         assertNull(content(main).getChildFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getName()));
 
         // OK only dismissed it: the next login shows it again; closing it keeps it away after that
-        MainActivity second = logoutAndLogin(main);
-        waitForDialog(content(second).getChildFragmentManager(), NoticeDialogFragment.class)
+        ActivityController<MainActivity> second = logoutAndLogin(first);
+        waitForDialog(content(second.get()).getChildFragmentManager(), NoticeDialogFragment.class)
                 .getDialog().findViewById(R.id.button_close).performClick();
-        assertEquals(1L, PreferenceHelper.getInstance(second).getMyNoticeNo().longValue());
+        assertEquals(1L, PreferenceHelper.getInstance(main).getMyNoticeNo().longValue());
 
-        MainActivity third = logoutAndLogin(second);
+        MainActivity third = logoutAndLogin(second).get();
         waitUntil("notices asked", () -> PreferenceHelper.getInstance(third).isMyNoticeNoCheck());
         settle();
         assertNull(content(third).getChildFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getName()));
     }
 
-    /** Logs out from the side profile (confirmed) and logs rider1 in again from the launcher activity. */
-    private static MainActivity logoutAndLogin(MainActivity main) {
-        click(main, R.id.button_logout);
-        waitForDialog(profile(main).getChildFragmentManager(), ConfirmDialogFragment.class)
-                .getDialog().findViewById(R.id.button_yes).performClick();
-        assertTrue(main.isFinishing());
+    /**
+     * Logs rider1 in from the launcher activity; the host pauses and destroys the login screen once it has finished.
+     * The main screen opens once the push session is up (its session broadcasts have gone out).
+     */
+    private static ActivityController<MainActivity> loginToMain() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login(login.get(), "rider1", "pass1234");
+        Intent intent = startedActivity(login.get(), MainActivity.class);
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+        waitForPushSession();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        waitUntil("order section", () -> content(main.get()) instanceof OrderListFragment);
+        return main;
+    }
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login(login, "rider1", "pass1234");
-        MainActivity next = Robolectric.buildActivity(MainActivity.class, startedActivity(login, MainActivity.class)).setup().get();
-        waitUntil("orders after the next login", () -> content(next) instanceof OrderListFragment);
-        return next;
+    /** Waits for rider1's push session on the server, the clock running (a dropped socket is connected again after 10 s). */
+    private static void waitForPushSession() {
+        long end = System.currentTimeMillis() + 30000;
+        while (server.pushConnectionCount(11) == 0) {
+            assertTrue("push session", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        settle();
+    }
+
+    /** Logs out from the side profile (confirmed; the host destroys the finished screen) and logs rider1 in again. */
+    private static ActivityController<MainActivity> logoutAndLogin(ActivityController<MainActivity> main) {
+        click(main.get(), R.id.button_logout);
+        waitForDialog(profile(main.get()).getChildFragmentManager(), ConfirmDialogFragment.class)
+                .getDialog().findViewById(R.id.button_yes).performClick();
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+        return loginToMain();
     }
 
     // ----------------------------------------------------------------------------------------------
