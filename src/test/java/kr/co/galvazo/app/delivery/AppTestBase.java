@@ -50,7 +50,9 @@ public abstract class AppTestBase {
         }
         // the app's singletons outlive one Robolectric application: start each test with fresh ones
         String[][] singletons = {{PreferenceHelper.class.getName(), "instance"}, {PreferenceUtils.class.getName(), "instance"},
-                {"android.support.v4.content.LocalBroadcastManager", "mInstance"}};
+                {"android.support.v4.content.LocalBroadcastManager", "mInstance"},
+                {"kr.co.galvazo.app.delivery.service.DeliveryLocationManager", "geo"},
+                {"kr.co.galvazo.app.delivery.service.DeliveryLocationManager", "tm"}};
         for (String[] singleton : singletons) {
             Field instance = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             instance.setAccessible(true);

@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,16 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationJobsTest extends AppTestBase {
 
     private DeliveryService service;
-
-    @Before
-    public void forgetLastFix() throws Exception {
-        // the last fix is kept in static fields, which outlive one test
-        for (String name : new String[]{"geo", "tm"}) {
-            Field field = DeliveryLocationManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void theRidersFixIsConvertedAndSentToTheServer() throws Exception {

@@ -126,7 +126,7 @@ public class MessageListJobsTest extends MessageTestBase {
         send.performClick();
 
         waitForRows(list(company), plus("곧 복귀합니다.", COMPANY_SEED));
-        assertEquals("", edit.getText().toString());
+        waitUntil("send bar cleared", () -> edit.getText().length() == 0); // by the answer, which may follow the push
         assertFalse(send.isEnabled());
     }
 
