@@ -50,6 +50,8 @@ public class StubServer {
     final Gson gson = ServiceUtils.getInstance().getGson();
     final StubState state;
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** How many requests of each service code were answered since the start or the last reset. */
+    private final Map<String, Integer> served = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<PushConnection> connections = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private ServerSocket pushSocket;
@@ -138,7 +140,12 @@ public class StubServer {
                 }
             }
         }
+        served.clear();
         dropPushConnections();
+    }
+
+    public int served(String serviceCode) {
+        return served.getOrDefault(serviceCode, 0);
     }
 
     /** Closes every push socket (the app is expected to reconnect). */
@@ -173,6 +180,7 @@ public class StubServer {
         JsonObject request = new JsonParser().parse(text).getAsJsonObject();
         JsonObject header = request.getAsJsonObject("header");
         String serviceCode = header.get("serviceCode").getAsString();
+        served.merge(serviceCode, 1, Integer::sum);
         String token = header.has("token") && !header.get("token").isJsonNull() ? header.get("token").getAsString() : null;
         StubState.Rider rider = state.riderByToken(token);
         Packet<?> response;

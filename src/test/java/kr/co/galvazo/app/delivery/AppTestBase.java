@@ -133,6 +133,10 @@ public abstract class AppTestBase {
         waitUntil("rider in the side profile", () -> kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff() != null);
         // pushes (callbacks) reach the rider only once the push socket has refreshed its session
         waitUntil("push connection", () -> server.pushConnectionCount(kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff().getNo()) > 0);
+        // the order list asks for the app notices when it opens: let the answer land before the test leaves the list
+        waitUntil("app notices answered", () -> server.served("NOTICE_SEARCH_REQUEST") > 0);
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil("notice answer handled", () -> System.currentTimeMillis() > settled);
         return main;
     }
 
