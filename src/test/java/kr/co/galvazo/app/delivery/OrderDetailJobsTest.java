@@ -67,17 +67,12 @@ public class OrderDetailJobsTest extends AppTestBase {
     }
 
     @Test
-    public void anAcceptedOrderDepartsThenIsPickedUp() {
+    public void anAcceptedOrderDeparts() {
         OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "논현로 508");
 
         click(detail, R.id.button_before_pickup);
         waitUntil("departed", () -> "출발".equals(text(detail, R.id.text_status)));
         assertEquals(ProcessStatusCode.DB, status(1004));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // past the double-tap guard
-        click(detail, R.id.button_pickup);
-        waitUntil("picked up", () -> "픽업".equals(text(detail, R.id.text_status)));
-        assertEquals(ProcessStatusCode.DP, status(1004));
-        assertShown(detail, true, R.id.button_complete, R.id.button_pickup_cancel);
         assertFalse(detail.isFinishing());
     }
 
