@@ -9,12 +9,12 @@ package kr.co.galvazo.app.stub;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.co.galvazo.app.common.common.utils.DateUtils;
 import kr.co.galvazo.app.common.domain.DomainType;
 import kr.co.galvazo.app.common.model.dto.DepositDto;
 import kr.co.galvazo.app.common.model.dto.DepositLogDto;
@@ -192,9 +192,9 @@ class DepositHandlers {
                 if (!mine || order.getCompleteStatusCode() != DomainType.CompleteStatusCode.Y || !pastDay(done, from, to)) {
                     continue;
                 }
-                TotalStaffDto total = days.computeIfAbsent(dayOf(done).getTime() + "/" + order.getStaffNo(), key -> {
+                TotalStaffDto total = days.computeIfAbsent(DateUtils.beginOfDate(done).getTime() + "/" + order.getStaffNo(), key -> {
                     TotalStaffDto created = new TotalStaffDto();
-                    created.setDate(new java.sql.Date(dayOf(done).getTime()));
+                    created.setDate(new java.sql.Date(DateUtils.beginOfDate(done).getTime()));
                     created.setCompanyNo(order.getStaffCompanyNo());
                     created.setStaffNo(order.getStaffNo());
                     created.setStaffName(order.getStaffName());
@@ -233,9 +233,9 @@ class DepositHandlers {
                         || form.getKindCodes() != null && !form.getKindCodes().isEmpty() && !form.getKindCodes().contains(log.getKindCode())) {
                     continue;
                 }
-                TotalDepositDto total = days.computeIfAbsent(dayOf(log.getCreatedDt()).getTime() + "/" + log.getKindCode(), key -> {
+                TotalDepositDto total = days.computeIfAbsent(DateUtils.beginOfDate(log.getCreatedDt()).getTime() + "/" + log.getKindCode(), key -> {
                     TotalDepositDto created = new TotalDepositDto();
-                    created.setDate(new java.sql.Date(dayOf(log.getCreatedDt()).getTime()));
+                    created.setDate(new java.sql.Date(DateUtils.beginOfDate(log.getCreatedDt()).getTime()));
                     created.setCompanyNo(form.getCompanyNo());
                     created.setStaffNo(staffNo);
                     created.setShopNo(staffNo == 0 ? form.getShopNo() : 0);
@@ -345,23 +345,13 @@ class DepositHandlers {
         return blank(text) ? null : new SimpleDateFormat("yyyy-MM-dd").parse(text.trim());
     }
 
-    private static Date dayOf(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTime();
-    }
-
     /** A day before today, within the from/to days (inclusive). */
     private static boolean pastDay(Date date, Date fromDay, Date toDay) {
         if (date == null) {
             return false;
         }
-        Date day = dayOf(date);
-        return day.before(dayOf(new Date()))
+        Date day = DateUtils.beginOfDate(date);
+        return day.before(DateUtils.beginOfDate(new Date()))
                 && (fromDay == null || !day.before(fromDay)) && (toDay == null || !day.after(toDay));
     }
 

@@ -69,6 +69,35 @@ public abstract class AppTestBase {
             service.destroy();
         }
         services.clear();
+        // the answers of calls still on their way are handled now, by this test's app (else they reach the next test's)
+        settleCalls();
+    }
+
+    /** Waits until the app's server calls are all answered and their answers handled (a push can come before its call's answer). */
+    protected static void settleCalls() {
+        okhttp3.Dispatcher calls = callDispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            quiet = calls == null || calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The dispatcher of the app's server calls (ServiceUtils' Retrofit), or null before the first call. */
+    private static okhttp3.Dispatcher callDispatcher() {
+        try {
+            Field field = kr.co.galvazo.app.common.api.ServiceUtils.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) field.get(kr.co.galvazo.app.common.api.ServiceUtils.getInstance());
+            return retrofit == null ? null : ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     /** The host's part: the system would create DeliveryService and hand its binder to whoever binds it. */
@@ -148,8 +177,13 @@ public abstract class AppTestBase {
         activity.findViewById(R.id.button_login).performClick();
     }
 
+    /** Waits for an activity started outside any activity (the service's pop-ups start from the application). */
+    protected static Intent startedFromApp(Class<?> target) {
+        return startedActivity(RuntimeEnvironment.getApplication(), target);
+    }
+
     /** Waits for the activity to start the given activity (other started intents, e.g. permission requests, are passed over). */
-    protected static Intent startedActivity(android.app.Activity from, Class<?> target) {
+    protected static Intent startedActivity(android.content.ContextWrapper from, Class<?> target) {
         Intent[] found = new Intent[1];
         waitUntil(target.getSimpleName() + " started", () -> {
             for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.activity.OrderDetailActivity;
 import kr.co.galvazo.app.stub.OrderHandlers;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The order-detail action jobs start on the order detail (OrderDetailV2Fragment in OrderDetailActivity) of an order
@@ -149,20 +147,6 @@ public abstract class OrderDetailActionsTestBase extends AppTestBase {
             }
         }
         return text.toString();
-    }
-
-    /** Waits for the app (its service or any screen) to start the activity. */
-    protected static Intent startedFromApp(Class<?> target) {
-        Intent[] found = new Intent[1];
-        waitUntil(target.getSimpleName() + " started", () -> {
-            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     protected static OrderDetailDto stored(long orderNo) {

@@ -67,12 +67,16 @@ public class OrderDetailJobsTest extends AppTestBase {
     }
 
     @Test
-    public void anAcceptedOrderDeparts() {
+    public void anAcceptedOrderDepartsThenIsPickedUp() {
         OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), ACCEPT, "논현로 508");
 
         click(detail, R.id.button_before_pickup);
         waitUntil("departed", () -> "출발".equals(text(detail, R.id.text_status)));
         assertEquals(ProcessStatusCode.DB, status(1004));
+        click(detail, R.id.button_pickup);
+        waitUntil("picked up", () -> "픽업".equals(text(detail, R.id.text_status)));
+        assertEquals(ProcessStatusCode.DP, status(1004));
+        assertShown(detail, true, R.id.button_complete, R.id.button_pickup_cancel);
         assertFalse(detail.isFinishing());
     }
 
@@ -198,6 +202,7 @@ public class OrderDetailJobsTest extends AppTestBase {
     /** Clicks a view the way a rider does: not within the screen's double-tap guard (500 ms) of the last touch. */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settleCalls();
         View view = activity.findViewById(id);
         assertEquals("shown: " + activity.getResources().getResourceEntryName(id), View.VISIBLE, view.getVisibility());
         view.performClick();

@@ -1,6 +1,5 @@
 package kr.co.galvazo.app.delivery;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -37,7 +36,7 @@ public class OrderPushPopupTest extends AppTestBase {
         OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.changeOrder(server, 1004, ProcessStatusCode.CC, 0, null);
 
-        Intent popup = popup(OrderChangeActivity.class);
+        Intent popup = startedFromApp(OrderChangeActivity.class);
         OrderChangeActivity activity = Robolectric.buildActivity(OrderChangeActivity.class, popup).setup().get();
         assertEquals("지사취소", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
         assertEquals("지사취소, 강남치킨", spoken());
@@ -53,7 +52,7 @@ public class OrderPushPopupTest extends AppTestBase {
             OrderHandlers.changeOrder(server, 1002, ProcessStatusCode.DR, 0, null);
             OrderHandlers.changeOrder(server, Long.parseLong(change[0]), ProcessStatusCode.valueOf(change[1]), Integer.parseInt(change[2]),
                     change[3].isEmpty() ? null : DomainType.AssignTypeCode.valueOf(change[3]));
-            Intent popup = popup(OrderChangeActivity.class);
+            Intent popup = startedFromApp(OrderChangeActivity.class);
             assertEquals(Long.parseLong(change[0]), ((OrderSummaryDto) popup.getSerializableExtra("EXTRA_ORDER")).getNo());
             OrderChangeActivity activity = Robolectric.buildActivity(OrderChangeActivity.class, popup).setup().get();
             assertEquals(change[4], ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
@@ -82,7 +81,7 @@ public class OrderPushPopupTest extends AppTestBase {
         OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.changeOrder(server, 1004, ProcessStatusCode.CC, 0, null);
 
-        popup(OrderChangeActivity.class);
+        startedFromApp(OrderChangeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
@@ -92,7 +91,7 @@ public class OrderPushPopupTest extends AppTestBase {
         OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.delayOrder(server, 1004, 10);
 
-        Intent popup = popup(OrderChangeMessageActivity.class);
+        Intent popup = startedFromApp(OrderChangeMessageActivity.class);
         OrderChangeMessageActivity message = Robolectric.buildActivity(OrderChangeMessageActivity.class, popup).setup().get();
         assertTrue(((TextView) message.findViewById(R.id.text_content)).getText().toString().startsWith("강남치킨 주문\n픽업시간이 "));
 
@@ -109,20 +108,5 @@ public class OrderPushPopupTest extends AppTestBase {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return shadowOf(tts).getLastSpokenText();
-    }
-
-    /** Waits for the delivery service to start the given pop-up activity. */
-    static Intent popup(Class<?> target) {
-        Application application = RuntimeEnvironment.getApplication();
-        Intent[] found = new Intent[1];
-        waitUntil(target.getSimpleName() + " popped up", () -> {
-            for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

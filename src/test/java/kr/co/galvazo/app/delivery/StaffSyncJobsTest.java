@@ -36,7 +36,6 @@ import kr.co.galvazo.app.stub.OrderHandlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 (rest on and off) and 50 (staff and company setting sync by push), seen from MainActivity's side profile. */
 public class StaffSyncJobsTest extends AppTestBase {
@@ -88,7 +87,7 @@ public class StaffSyncJobsTest extends AppTestBase {
         waitUntil("seed notice", () -> "안전운전 하세요.".equals(text(main, R.id.text_notice)));
 
         BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setDeliverNotice("배달 구역이 변경되었습니다."));
-        Intent popUp = startedFromService(ConfirmActivity.class);
+        Intent popUp = startedFromApp(ConfirmActivity.class);
         assertEquals("공지사항", popUp.getStringExtra(ConfirmActivity.EXTRA_TITLE));
         assertEquals("배달 구역이 변경되었습니다.", popUp.getStringExtra(ConfirmActivity.EXTRA_CONTENT));
         waitUntil("new notice", () -> "배달 구역이 변경되었습니다.".equals(text(main, R.id.text_notice)));
@@ -188,20 +187,6 @@ public class StaffSyncJobsTest extends AppTestBase {
             order.setRequestDt(null);
             return OrderHandlers.requestOrder(server, order).getNo();
         }
-    }
-
-    /** An activity the service started (pop-ups start from the service, not from an activity). */
-    static Intent startedFromService(Class<?> target) {
-        Intent[] found = new Intent[1];
-        waitUntil(target.getSimpleName() + " started", () -> {
-            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     static Fragment profile(MainActivity main) {
