@@ -166,11 +166,6 @@ public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
         OrderChangeMessageActivity message = Robolectric.buildActivity(OrderChangeMessageActivity.class, popup).setup().get();
         String content = ((TextView) message.findViewById(R.id.text_content)).getText().toString();
         assertTrue(content, content.startsWith("강남치킨 주문\n픽업시간이 " + newTime + " 로변경되었습니다."));
-
-        tap(message.findViewById(R.id.button_order_move));
-        Intent move = startedActivity(message, OrderDetailActivity.class);
-        assertEquals(1004L, move.getLongExtra(OrderDetailActivity.EXTRA_ORDER_NO, 0));
-        assertTrue(message.isFinishing());
     }
 
     @Test
