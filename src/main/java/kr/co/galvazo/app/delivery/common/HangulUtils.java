@@ -1,5 +1,7 @@
 package kr.co.galvazo.app.delivery.common;
 
+import kr.co.galvazo.app.common.common.utils.HangeulChosungSearchUtils;
+
 /**
  * <pre>
  *
@@ -9,18 +11,6 @@ package kr.co.galvazo.app.delivery.common;
  * </pre>
  */
 public class HangulUtils {
-
-    private static final char HANGUL_BEGIN = 0xAC00;   // 가
-    private static final char HANGUL_END = 0xD7A3;     // 힣
-
-    /** 중성 21 x 종성 28 */
-    private static final int INITIAL_UNIT = 21 * 28;
-
-    /** 초성 19자 (한글 음절 순서) */
-    private static final char[] INITIAL_SOUNDS = {
-            'ㄱ', 'ㄲ', 'ㄴ', 'ㄷ', 'ㄸ', 'ㄹ', 'ㅁ', 'ㅂ', 'ㅃ', 'ㅅ',
-            'ㅆ', 'ㅇ', 'ㅈ', 'ㅉ', 'ㅊ', 'ㅋ', 'ㅌ', 'ㅍ', 'ㅎ'
-    };
 
     /**
      * 검색용 초성 문자열
@@ -48,7 +38,7 @@ public class HangulUtils {
                 StringBuilder builder = new StringBuilder(value);
                 for (int i = 0; i < length; i++) {
                     char s = search.charAt(i);
-                    if (isInitialSound(s)) {
+                    if (HangeulChosungSearchUtils.isChosung(s)) {
                         builder.setCharAt(start + i, s);
                     }
                 }
@@ -59,14 +49,6 @@ public class HangulUtils {
         return value;
     }
 
-    /** 한 음절의 초성 (한글 음절이 아니면 그대로) */
-    private static char getInitialSound(char c) {
-        if (c < HANGUL_BEGIN || c > HANGUL_END) {
-            return c;
-        }
-        return INITIAL_SOUNDS[(c - HANGUL_BEGIN) / INITIAL_UNIT];
-    }
-
     private static boolean matches(String value, int start, String search) {
         for (int i = 0; i < search.length(); i++) {
             char v = value.charAt(start + i);
@@ -75,20 +57,11 @@ public class HangulUtils {
             if (v == s) {
                 continue;
             }
-            if (isInitialSound(s) && getInitialSound(v) == s) {
+            if (HangeulChosungSearchUtils.isChosung(s) && HangeulChosungSearchUtils.getChosung(v) == s) {
                 continue;
             }
             return false;
         }
         return true;
-    }
-
-    private static boolean isInitialSound(char c) {
-        for (char initial : INITIAL_SOUNDS) {
-            if (initial == c) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -49,23 +49,26 @@ public class HangeulChosungSearchUtils {
     private static boolean matchChar(char s, char v) {
         if (s == v) return true;
         if (isChosung(s)) {
-            return isHangulSyllable(v) && getChosung(v) == s;
+            return getChosung(v) == s;
         }
         return Character.toLowerCase(s) == Character.toLowerCase(v);
     }
 
-    private static boolean isChosung(char c) {
+    /**
+     * @return c 가 초성(ㄱ, ㄲ ... ㅎ)이면 true
+     */
+    public static boolean isChosung(char c) {
         for (char ch : CHOSUNG) {
             if (ch == c) return true;
         }
         return false;
     }
 
-    private static boolean isHangulSyllable(char c) {
-        return c >= HANGUL_BEGIN && c <= HANGUL_END;
-    }
-
-    private static char getChosung(char syllable) {
-        return CHOSUNG[(syllable - HANGUL_BEGIN) / (JUNGSUNG_COUNT * JONGSUNG_COUNT)];
+    /**
+     * @return 한글 음절의 초성 (한글 음절이 아니면 c 그대로)
+     */
+    public static char getChosung(char c) {
+        if (c < HANGUL_BEGIN || c > HANGUL_END) return c;
+        return CHOSUNG[(c - HANGUL_BEGIN) / (JUNGSUNG_COUNT * JONGSUNG_COUNT)];
     }
 }
