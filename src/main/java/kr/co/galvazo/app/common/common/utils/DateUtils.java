@@ -1,6 +1,5 @@
 package kr.co.galvazo.app.common.common.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -131,14 +130,14 @@ public class DateUtils {
      * @return 날짜 시각 표시 (yyyy-MM-dd HH:mm), null이면 ""
      */
     public static String formatDatetime(Date date) {
-        return format(date, "yyyy-MM-dd HH:mm");
+        return FormatUtils.date2string(date, "yyyy-MM-dd HH:mm");
     }
 
     /**
      * @return 시각 표시 (HH:mm), null이면 ""
      */
     public static String formatSimpleDateTime(Date date) {
-        return format(date, "HH:mm");
+        return FormatUtils.date2string(date, "HH:mm");
     }
 
     /**
@@ -152,9 +151,5 @@ public class DateUtils {
             if (hour >= peak[0] && hour < peak[1]) return true;
         }
         return false;
-    }
-
-    private static String format(Date date, String pattern) {
-        return date == null ? "" : new SimpleDateFormat(pattern, Locale.KOREA).format(date);
     }
 }
