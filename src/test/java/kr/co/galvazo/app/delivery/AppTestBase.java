@@ -184,10 +184,16 @@ public abstract class AppTestBase {
 
     /** Waits for the activity to start the given activity (other started intents, e.g. permission requests, are passed over). */
     protected static Intent startedActivity(android.content.ContextWrapper from, Class<?> target) {
+        return startedIntent(from, target.getSimpleName() + " started",
+                intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName()));
+    }
+
+    /** Waits for the app to start an intent that the test wants (the last such one; other started intents are passed over). */
+    protected static Intent startedIntent(android.content.ContextWrapper from, String what, java.util.function.Predicate<Intent> wanted) {
         Intent[] found = new Intent[1];
-        waitUntil(target.getSimpleName() + " started", () -> {
+        waitUntil(what, () -> {
             for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) {
+                if (wanted.test(intent)) {
                     found[0] = intent;
                 }
             }
@@ -198,7 +204,12 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitUntil(what, 15000, condition);
+    }
+
+    /** The same, for what takes longer (the app's own retry and push loops). */
+    protected static void waitUntil(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

@@ -138,7 +138,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         openPaymentPopup(detail);
 
         popup(detail).findViewById(R.id.button_payment_ok).performClick();
-        OrderScreens.startedIntent(detail, intent -> ("market://details?id=" + SMARTRO).equals(intent.getDataString()));
+        startedIntent(detail, "Smartro market page", intent -> ("market://details?id=" + SMARTRO).equals(intent.getDataString()));
         assertNull(PreferenceHelper.getInstance(detail).getPaymentOrder());
     }
 
@@ -270,7 +270,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         smartroRequest(detail);
 
         OrderScreens.openSettings(main).findViewById(R.id.button_card_error).performClick();
-        Intent chooser = OrderScreens.startedIntent(main, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        Intent chooser = startedIntent(main, "mail chooser", intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("com.google.android.gm", mail.getPackage());
@@ -303,7 +303,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         assertEquals("", paymentEdit(detail).getText().toString());
         assertRefused(detail, "100", R.string.order_payment_amount_proval_error);
 
-        OrderScreens.waitLong("approval resent by the retry loop", 40000, () -> cardLogs(1005).length == 1);
+        waitUntil("approval resent by the retry loop", 40000, () -> cardLogs(1005).length == 1);
         assertEquals("A0003", cardLogs(1005)[0].getProvalNo());
         waitUntil("payment queue emptied", () -> paymentRealm().where(Payment.class).findAll().isEmpty());
     }

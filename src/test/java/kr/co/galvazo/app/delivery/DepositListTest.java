@@ -11,6 +11,7 @@ import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.fragment.DepositListFragment;
 import kr.co.galvazo.app.stub.DepositFixtures;
 
+import static kr.co.galvazo.app.delivery.OrderListJobsTest.boundRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +33,11 @@ public class DepositListTest extends DepositTestBase {
 
         // today: DCT -100, DCF -300 and DF +3,500 of order 1006, newest first
         waitUntil("today's logs", () -> list.getAdapter().getItemCount() == 3);
-        View fee = row(list, 2);
+        View fee = boundRow(list, 2);
         assertEquals("선릉분식", text(fee, R.id.text_name));
         assertEquals("3,100 원", text(fee, R.id.text_price));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.layout_content).getVisibility());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.layout_content).getVisibility());
+        assertEquals(View.GONE, boundRow(list, 0).findViewById(R.id.layout_content).getVisibility());
+        assertEquals(View.GONE, boundRow(list, 1).findViewById(R.id.layout_content).getVisibility());
     }
 
     @Test
@@ -46,10 +47,10 @@ public class DepositListTest extends DepositTestBase {
         RecyclerView list = openHistory();
 
         waitUntil("today's logs", () -> list.getAdapter().getItemCount() == 3);
-        assertEquals("-100 원", text(row(list, 0), R.id.text_price));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.layout_content).getVisibility());
-        assertEquals("-300 원", text(row(list, 1), R.id.text_price));
-        assertEquals("3,500 원", text(row(list, 2), R.id.text_price));
+        assertEquals("-100 원", text(boundRow(list, 0), R.id.text_price));
+        assertEquals(View.VISIBLE, boundRow(list, 0).findViewById(R.id.layout_content).getVisibility());
+        assertEquals("-300 원", text(boundRow(list, 1), R.id.text_price));
+        assertEquals("3,500 원", text(boundRow(list, 2), R.id.text_price));
     }
 
     @Test
@@ -72,10 +73,10 @@ public class DepositListTest extends DepositTestBase {
         // the transfer to 역삼피자 and the delivery fee it paid, three past days
         waitUntil("the search's logs", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, history.findViewById(R.id.layout_search).getVisibility());
-        assertEquals("역삼피자", text(row(list, 0), R.id.text_name));
-        assertEquals("-5,000 원", text(row(list, 0), R.id.text_price));
-        assertEquals("역삼피자", text(row(list, 1), R.id.text_name));
-        assertEquals("4,000 원", text(row(list, 1), R.id.text_price));
+        assertEquals("역삼피자", text(boundRow(list, 0), R.id.text_name));
+        assertEquals("-5,000 원", text(boundRow(list, 0), R.id.text_price));
+        assertEquals("역삼피자", text(boundRow(list, 1), R.id.text_name));
+        assertEquals("4,000 원", text(boundRow(list, 1), R.id.text_price));
     }
 
     @Test
@@ -88,8 +89,8 @@ public class DepositListTest extends DepositTestBase {
         pull(main.findViewById(R.id.refresh));
 
         waitUntil("the new deposit", () -> list.getAdapter().getItemCount() == 4);
-        assertEquals("입금 1", text(row(list, 0), R.id.text_memo));
-        assertEquals("1,000 원", text(row(list, 0), R.id.text_price));
+        assertEquals("입금 1", text(boundRow(list, 0), R.id.text_memo));
+        assertEquals("1,000 원", text(boundRow(list, 0), R.id.text_price));
     }
 
     @Test
@@ -104,19 +105,12 @@ public class DepositListTest extends DepositTestBase {
         // the second page: the 10 oldest deposits and order 1006's three logs, once each
         waitUntil("the second page", () -> list.getAdapter().getItemCount() >= 113);
         assertEquals(113, list.getAdapter().getItemCount());
-        assertEquals("입금 1", text(row(list, 109), R.id.text_memo));
-        assertEquals("선릉분식", text(row(list, 112), R.id.text_name));
+        assertEquals("입금 1", text(boundRow(list, 109), R.id.text_memo));
+        assertEquals("선릉분식", text(boundRow(list, 112), R.id.text_name));
     }
 
     /** A row as the list's own adapter renders it. */
     @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The rider pulls the list down: the widget hands the gesture to its refresh listener. */
     private static void pull(SwipeRefreshLayout refresh) throws Exception {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -50,7 +50,7 @@ public class LocationJobsTest extends AppTestBase {
         assertEquals(552092, tm.getY(), 2);
 
         StubState.Rider rider = PaymentMapsFixtures.rider(server, "rider1");
-        OrderScreens.waitLong("position sent by the push loop", 40000, () -> rider.getLat() != null);
+        waitUntil("position sent by the push loop", 40000, () -> rider.getLat() != null);
         assertEquals(37.5666103, rider.getLat(), 1e-7);
         assertEquals(126.9783882, rider.getLng(), 1e-7);
     }
@@ -61,13 +61,13 @@ public class LocationJobsTest extends AppTestBase {
         MainActivity main = login(true, true);
         PreferenceHelper pref = PreferenceHelper.getInstance(main);
 
-        OrderScreens.waitLong("ping answered", 20000, () -> Math.abs(pref.getTimeSync() - 90000) < 3000);
+        waitUntil("ping answered", 20000, () -> Math.abs(pref.getTimeSync() - 90000) < 3000);
         assertNull(PaymentMapsFixtures.rider(server, "rider1").getLat());
 
         // the device clock is changed: the app pings at once
         PaymentMapsFixtures.setServerClock(server, -60000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        OrderScreens.waitLong("ping after the clock change", 5000, () -> Math.abs(pref.getTimeSync() + 60000) < 3000);
+        waitUntil("ping after the clock change", 5000, () -> Math.abs(pref.getTimeSync() + 60000) < 3000);
     }
 
     @Test

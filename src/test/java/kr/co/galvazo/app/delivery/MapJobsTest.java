@@ -141,7 +141,7 @@ public class MapJobsTest extends AppTestBase {
         OrderDetailActivity detail = OrderScreens.openOrderDetail(openMain("rider1", "pass1234"), "102동 504호");
         detail.findViewById(R.id.button_delivery_navi).performClick();
 
-        Intent navi = OrderScreens.startedIntent(detail, intent -> KAKAO_NAVI.equals(intent.getPackage()));
+        Intent navi = startedIntent(detail, "KakaoNavi", intent -> KAKAO_NAVI.equals(intent.getPackage()));
         assertEquals(Intent.ACTION_VIEW, navi.getAction());
         Uri link = navi.getData();
         assertEquals("kakaonavi-sdk", link.getScheme());
@@ -160,7 +160,7 @@ public class MapJobsTest extends AppTestBase {
         DaumMapActivity map = Robolectric.buildActivity(DaumMapActivity.class, startedActivity(detail, DaumMapActivity.class)).setup().get();
 
         map.findViewById(R.id.button_shop_navi).performClick();
-        Intent navi = OrderScreens.startedIntent(map, intent -> TMAP.equals(intent.getPackage()));
+        Intent navi = startedIntent(map, "T map", intent -> TMAP.equals(intent.getPackage()));
         Uri link = navi.getData();
         assertEquals("tmap://route", link.getScheme() + "://" + link.getAuthority());
         assertEquals("127.0365", link.getQueryParameter("goalx"));
@@ -172,7 +172,7 @@ public class MapJobsTest extends AppTestBase {
         OrderDetailActivity detail = OrderScreens.openOrderDetail(openMain("rider1", "pass1234"), "102동 504호");
         detail.findViewById(R.id.button_shop_navi).performClick();
 
-        OrderScreens.startedIntent(detail, intent -> ("market://details?id=" + KAKAO_NAVI).equals(intent.getDataString()));
+        startedIntent(detail, "KakaoNavi market page", intent -> ("market://details?id=" + KAKAO_NAVI).equals(intent.getDataString()));
     }
 
     // ---- helpers

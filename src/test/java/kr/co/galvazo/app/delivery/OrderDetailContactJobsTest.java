@@ -36,9 +36,7 @@ public class OrderDetailContactJobsTest extends OrderDetailActionsTestBase {
             // earlier starts (the login's main screen...) are not this tap's
         }
         tap(button);
-        Intent[] found = new Intent[1];
-        waitUntil("intent sent", () -> (found[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        return found[0];
+        return startedIntent(detail, "intent sent", intent -> true);
     }
 
     private Intent dialed(int button) {

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -179,12 +178,9 @@ public class OrderDetailJobsTest extends AppTestBase {
     static OrderDetailActivity openDetail(MainActivity main, int tab, String rowText, boolean loaded) {
         TabLayout tabs = main.findViewById(R.id.home_tab_layout);
         tabs.getTabAt(tab).select();
-        waitUntil("row " + rowText, () -> find(main.findViewById(R.id.pager), rowText) != null);
-        View row = find(main.findViewById(R.id.pager), rowText);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        View[] row = new View[1];
+        waitUntil("row " + rowText, () -> (row[0] = OrderScreens.listItem(main.findViewById(R.id.pager), rowText)) != null);
+        row[0].performClick();
         Intent intent = startedActivity(main, OrderDetailActivity.class);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         if (loaded) {
