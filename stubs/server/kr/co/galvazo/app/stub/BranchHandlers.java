@@ -23,13 +23,6 @@ import static kr.co.galvazo.app.common.packet.Packet.RESULT_SUCCESS;
 
 public class BranchHandlers {
 
-    /** The rider account as the server holds it (null when there is none). */
-    public static StubState.Rider rider(StubServer server, String id) {
-        synchronized (server.state) {
-            return server.state.rider(id);
-        }
-    }
-
     /** The branch edits a company's setting (its own or a sharing one): COMPANY_SETTING_EDIT_CALLBACK. */
     public static CompanySettingDetailDto editCompanySetting(StubServer server, int companyNo, Consumer<CompanySettingDetailDto> edit) {
         synchronized (server.state) {
@@ -85,20 +78,19 @@ public class BranchHandlers {
     }
 
     private static CompanySettingDetailDto companySetting(StubState state, int companyNo) {
-        if (state.companySetting.getCompanyNo() == companyNo) {
-            return state.companySetting;
+        CompanySettingDetailDto setting = state.companySetting(companyNo);
+        if (setting == null) {
+            throw new IllegalArgumentException("no company " + companyNo);
         }
-        for (CompanySettingDetailDto share : state.shareCompanySettings) {
-            if (share.getCompanyNo() == companyNo) {
-                return share;
-            }
-        }
-        throw new IllegalArgumentException("no company " + companyNo);
+        return setting;
     }
 
     /** Riders of the company, and riders of the branch when it shares orders with that company. */
     private static java.util.function.Predicate<StubState.Rider> sees(StubState state, int companyNo) {
         boolean shared = state.companySetting.getShareCompanyNos() != null && state.companySetting.getShareCompanyNos().contains(companyNo);
-        return rider -> rider.staff.getCompany().getNo() == companyNo || shared;
+        return rider -> {
+            int riderCompanyNo = rider.staff.getCompany() == null ? 0 : rider.staff.getCompany().getNo();
+            return riderCompanyNo == companyNo || riderCompanyNo == state.companySetting.getCompanyNo() && shared;
+        };
     }
 }

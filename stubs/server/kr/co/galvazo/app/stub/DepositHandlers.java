@@ -135,7 +135,7 @@ class DepositHandlers {
             StubState.Rider receiver = null;
             DepositDto to;
             if (form.getToShopNo() != 0) {
-                ShopDetailDto shop = MessageHandlers.shop(state, form.getToShopNo());
+                ShopDetailDto shop = state.shop(form.getToShopNo());
                 if (shop == null) {
                     return StubState.fail(RESULT_NO_DATA, "매장 정보가 없습니다.");
                 }

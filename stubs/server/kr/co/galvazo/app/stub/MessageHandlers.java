@@ -55,7 +55,7 @@ class MessageHandlers {
                 logs.add(log);
             }
             for (int no : nos(form.getShopNos())) {
-                ShopDetailDto shop = shop(state, no);
+                ShopDetailDto shop = state.shop(no);
                 if (shop == null) {
                     return StubState.fail(RESULT_NO_DATA, "받는 매장이 없습니다.");
                 }
@@ -166,7 +166,7 @@ class MessageHandlers {
         MessageLogDto log = server.gson.fromJson(server.gson.toJson(message), MessageLogDto.class);
         synchronized (state) {
             if (log.getFromName() == null) {
-                log.setFromName(log.getFromShopNo() != 0 ? shop(state, log.getFromShopNo()).getName() : companyName(state, log.getFromCompanyNo()));
+                log.setFromName(log.getFromShopNo() != 0 ? state.shop(log.getFromShopNo()).getName() : companyName(state, log.getFromCompanyNo()));
             }
             if (log.getToName() == null) {
                 log.setToName(log.getToDeliverNo() != 0 ? state.rider(log.getToDeliverNo()).staff.getName() : companyName(state, log.getToStaffCompanyNo()));
@@ -250,15 +250,6 @@ class MessageHandlers {
         for (CompanySettingDetailDto setting : state.shareCompanySettings) {
             if (setting.getCompanyNo() == companyNo) {
                 return setting.getName();
-            }
-        }
-        return null;
-    }
-
-    static ShopDetailDto shop(StubState state, int shopNo) {
-        for (ShopDetailDto shop : state.shops) {
-            if (shop.getNo() == shopNo) {
-                return shop;
             }
         }
         return null;

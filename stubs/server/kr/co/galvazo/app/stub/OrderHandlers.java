@@ -247,7 +247,7 @@ public class OrderHandlers {
         });
 
         server.on("SHOP_INFO_REQUEST", (request, rider) -> {
-            ShopDetailDto shop = shop(state, server.form(request, ShopInfoRequest.Form.class).getNo());
+            ShopDetailDto shop = state.shop(server.form(request, ShopInfoRequest.Form.class).getNo());
             return shop == null ? StubState.fail(RESULT_NO_DATA, "매장 정보가 없습니다.") : new ShopInfoResponse(RESULT_SUCCESS, null, shop);
         });
 
@@ -574,7 +574,7 @@ public class OrderHandlers {
         if (target == DO && isDelayedAccept(state, order.getCompanyNo())) {
             // 지연 수락(투터치) 업체: 가배정(DO)은 배차 지연시간이 지나면 배차(DA)로 확정된다
             long no = order.getNo();
-            int seconds = companySetting(state, order.getCompanyNo()).getDeliverAssignDelaySeconds();
+            int seconds = state.companySetting(order.getCompanyNo()).getDeliverAssignDelaySeconds();
             List<OrderDetailDto> orders = state.orders; // a reset in between starts a new list: the timer then does nothing
             ASSIGN_TIMER.schedule(() -> confirmAssign(server, orders, no, staffNo), seconds, java.util.concurrent.TimeUnit.SECONDS);
         }
@@ -594,21 +594,9 @@ public class OrderHandlers {
 
     /** 지연 수락 설정: 0 < 배차 취소 시간 < 배차 지연시간 (the app's twoTouchCheck) */
     private static boolean isDelayedAccept(StubState state, int companyNo) {
-        kr.co.galvazo.app.common.model.dto.CompanySettingDto setting = companySetting(state, companyNo);
+        kr.co.galvazo.app.common.model.dto.CompanySettingDto setting = state.companySetting(companyNo);
         return setting != null && setting.getDeliverAssignCancelSeconds() > 0
                 && setting.getDeliverAssignCancelSeconds() < setting.getDeliverAssignDelaySeconds();
-    }
-
-    private static kr.co.galvazo.app.common.model.dto.CompanySettingDto companySetting(StubState state, int companyNo) {
-        if (state.companySetting != null && state.companySetting.getCompanyNo() == companyNo) {
-            return state.companySetting;
-        }
-        for (kr.co.galvazo.app.common.model.dto.CompanySettingDto setting : state.shareCompanySettings) {
-            if (setting.getCompanyNo() == companyNo) {
-                return setting;
-            }
-        }
-        return null;
     }
 
     /** The delayed accept comes due: the rider's tentative assignment (still DO) becomes DA and is pushed. */
@@ -740,15 +728,6 @@ public class OrderHandlers {
             }
         }
         return order;
-    }
-
-    private static ShopDetailDto shop(StubState state, int no) {
-        for (ShopDetailDto shop : state.shops) {
-            if (shop.getNo() == no) {
-                return shop;
-            }
-        }
-        return null;
     }
 
     private static long nextCardLogNo(StubState state) {

@@ -180,35 +180,4 @@ public class StaffHandlers {
             return new CompanySettingSharesInfoResponse(RESULT_SUCCESS, null, data);
         });
     }
-
-    /**
-     * A branch edits its company setting (the delivery notice, assign delays, options...) in its own app: the edit is
-     * applied to the stored setting of that company (the riders' own or a sharing company) and COMPANY_STATUS_EDIT_CALLBACK
-     * goes to the connected riders of the company and of the companies sharing orders with it. Returns the edited setting (a copy).
-     */
-    public static CompanySettingDetailDto editCompanySetting(StubServer server, int companyNo, java.util.function.Consumer<CompanySettingDetailDto> edit) {
-        StubState state = server.state;
-        synchronized (state) {
-            CompanySettingDetailDto stored = null;
-            for (CompanySettingDetailDto candidate : state.shareCompanySettings) {
-                if (candidate.getCompanyNo() == companyNo) {
-                    stored = candidate;
-                }
-            }
-            if (state.companySetting.getCompanyNo() == companyNo) {
-                stored = state.companySetting;
-            }
-            if (stored == null) {
-                return null;
-            }
-            edit.accept(stored);
-            CompanySettingDetailDto setting = server.gson.fromJson(server.gson.toJsonTree(stored), CompanySettingDetailDto.class);
-            server.push(new CompanyStatusEditCallback(RESULT_SUCCESS, null, setting), to -> {
-                int riderCompanyNo = to.staff.getCompany() == null ? 0 : to.staff.getCompany().getNo();
-                return riderCompanyNo == companyNo || riderCompanyNo == state.companySetting.getCompanyNo()
-                        && state.companySetting.getShareCompanyNos() != null && state.companySetting.getShareCompanyNos().contains(companyNo);
-            });
-            return setting;
-        }
-    }
 }

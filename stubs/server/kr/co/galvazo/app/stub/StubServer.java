@@ -162,7 +162,9 @@ public class StubServer {
 
     /** A rider account by login id, with what only the server knows (password, pings...). */
     public StubState.Rider rider(String id) {
-        return state.rider(id);
+        synchronized (state) {
+            return state.rider(id);
+        }
     }
 
     /** Number of open push sockets that have refreshed their session, per rider no. */

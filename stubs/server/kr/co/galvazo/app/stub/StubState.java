@@ -150,6 +150,28 @@ public class StubState {
         return null;
     }
 
+    /** The branch's own company setting or that of a company sharing orders with it, or null. */
+    CompanySettingDetailDto companySetting(int companyNo) {
+        if (companySetting != null && companySetting.getCompanyNo() == companyNo) {
+            return companySetting;
+        }
+        for (CompanySettingDetailDto share : shareCompanySettings) {
+            if (share.getCompanyNo() == companyNo) {
+                return share;
+            }
+        }
+        return null;
+    }
+
+    ShopDetailDto shop(int shopNo) {
+        for (ShopDetailDto shop : shops) {
+            if (shop.getNo() == shopNo) {
+                return shop;
+            }
+        }
+        return null;
+    }
+
     Rider riderByToken(String token) {
         if (token == null) {
             return null;

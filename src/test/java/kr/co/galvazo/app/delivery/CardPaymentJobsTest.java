@@ -34,6 +34,8 @@ import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.activity.OrderDetailActivity;
 import kr.co.galvazo.app.delivery.fragment.dialog.ConfirmDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.ExistOrderDialog;
+import kr.co.galvazo.app.stub.DetailActionsFixtures;
+import kr.co.galvazo.app.stub.OrderHandlers;
 import kr.co.galvazo.app.stub.PaymentMapsFixtures;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +70,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         CardLogDto log = cardLogs(1005)[0];
         assertEquals("A0001", log.getProvalNo());
         assertEquals(30000, log.getProvalPrice(), 0);
-        assertEquals(30000, PaymentMapsFixtures.order(server, 1005).getCardPrice(), 0);
+        assertEquals(30000, OrderHandlers.getOrder(server, 1005).getCardPrice(), 0);
         waitUntil("payment queue emptied", () -> paymentRealm().where(Payment.class).findAll().isEmpty());
         RecyclerView shown = detail.findViewById(R.id.list_card);
         waitUntil("card log shown in the order", () -> shown.getChildCount() == 1);
@@ -102,7 +104,7 @@ public class CardPaymentJobsTest extends AppTestBase {
 
     @Test
     public void installmentsAreOfferedFromFiftyThousandLumpSumFirst() {
-        PaymentMapsFixtures.changeOrder(server, 1005, order -> {
+        DetailActionsFixtures.changeOrder(server, 1005, order -> {
             order.setAmount(60000);
             order.setTotalPrice(60000);
         });
@@ -159,7 +161,7 @@ public class CardPaymentJobsTest extends AppTestBase {
         shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, smartroApproval(link, "A0009", new Date()));
 
         waitUntil("approval cancelled on the server", () -> cardLogs(1005)[0].getCancelDt() != null);
-        assertEquals(0, PaymentMapsFixtures.order(server, 1005).getCardPrice(), 0);
+        assertEquals(0, OrderHandlers.getOrder(server, 1005).getCardPrice(), 0);
     }
 
     @Test
@@ -236,8 +238,8 @@ public class CardPaymentJobsTest extends AppTestBase {
         });
 
         confirmDialog(detail).findViewById(R.id.button_yes).performClick();
-        waitUntil("order 1005 taken again", () -> PaymentMapsFixtures.order(server, 1005).getProcessStatusCode() == DomainType.ProcessStatusCode.DO);
-        assertEquals(Integer.valueOf(11), PaymentMapsFixtures.order(server, 1005).getStaffNo());
+        waitUntil("order 1005 taken again", () -> OrderHandlers.getOrder(server, 1005).getProcessStatusCode() == DomainType.ProcessStatusCode.DO);
+        assertEquals(Integer.valueOf(11), OrderHandlers.getOrder(server, 1005).getStaffNo());
     }
 
     @Test
@@ -318,11 +320,11 @@ public class CardPaymentJobsTest extends AppTestBase {
         popup(first).findViewById(R.id.button_payment_ok).performClick();
         smartroRequest(first);
 
-        PaymentMapsFixtures.changeOrder(server, 1004, order -> {
+        DetailActionsFixtures.changeOrder(server, 1004, order -> {
             order.setProcessStatusCode(DomainType.ProcessStatusCode.DP);
             order.setPickupCompleteDt(new Date());
         });
-        PaymentMapsFixtures.changeOrder(server, 1005, meanwhile);
+        DetailActionsFixtures.changeOrder(server, 1005, meanwhile);
         OrderDetailActivity detail = openOrderDetail(main, "205동 303호");
         openPaymentPopup(detail);
         assertEquals(View.VISIBLE, popup(detail).findViewById(R.id.layout_payment_message).getVisibility());
@@ -359,7 +361,7 @@ public class CardPaymentJobsTest extends AppTestBase {
 
     /** An approval the server already holds for the order (taken earlier by the rider). */
     static void addApproval(long orderNo, String approvalNo, Date approvalDate) {
-        PaymentMapsFixtures.changeOrder(server, orderNo, order -> {
+        DetailActionsFixtures.changeOrder(server, orderNo, order -> {
             CardLogDto log = new CardLogDto();
             log.setNo(90 + order.getCardLogs().size());
             log.setOrderNo(orderNo);
@@ -441,7 +443,7 @@ public class CardPaymentJobsTest extends AppTestBase {
     }
 
     static CardLogDto[] cardLogs(long orderNo) {
-        OrderDetailDto order = PaymentMapsFixtures.order(server, orderNo);
+        OrderDetailDto order = OrderHandlers.getOrder(server, orderNo);
         return order.getCardLogs().toArray(new CardLogDto[0]);
     }
 

@@ -14,6 +14,7 @@ import kr.co.galvazo.app.delivery.fragment.dialog.DepositMoveDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.DepositMoveListDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.side.SideDepositFragment;
 import kr.co.galvazo.app.stub.DepositFixtures;
+import kr.co.galvazo.app.stub.DetailActionsFixtures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,9 +87,9 @@ public class DepositMoveTest extends DepositTestBase {
         move("5000", "1234");
 
         waitUntil("transferred", () -> main.getString(R.string.deposit_move_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(55000, DepositFixtures.shop(server, 202).getDeposit().getTotalPrice(), 0);
-        waitUntil("message to the shop", () -> DepositFixtures.lastMessage(server).getToShopNo() == 202);
-        MessageLogDto message = DepositFixtures.lastMessage(server);
+        assertEquals(55000, DetailActionsFixtures.shop(server, 202).getDeposit().getTotalPrice(), 0);
+        waitUntil("message to the shop", () -> DetailActionsFixtures.lastMessage(server).getToShopNo() == 202);
+        MessageLogDto message = DetailActionsFixtures.lastMessage(server);
         assertEquals("김배달 님 께서  5,000 원 을 이관했습니다.", message.getMessage());
         assertEquals(11, message.getFromDeliverNo());
     }
@@ -113,6 +114,6 @@ public class DepositMoveTest extends DepositTestBase {
 
         waitUntil("refusal", () -> "입금 비밀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isAdded());
-        assertEquals(50000, DepositFixtures.rider(server, "rider1").staff.getDeposit().getTotalPrice(), 0);
+        assertEquals(50000, server.rider("rider1").staff.getDeposit().getTotalPrice(), 0);
     }
 }

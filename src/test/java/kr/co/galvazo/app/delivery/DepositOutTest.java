@@ -13,7 +13,6 @@ import kr.co.galvazo.app.delivery.activity.DepositOutCallbackActivity;
 import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.fragment.DepositOutFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.ConfirmDialogFragment;
-import kr.co.galvazo.app.stub.DepositFixtures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +68,7 @@ public class DepositOutTest extends DepositTestBase {
         requestOut("wrong", "10000", "1234");
 
         waitUntil("refusal", () -> "아이디 또는 비밀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50000, DepositFixtures.rider(server, "rider1").staff.getDeposit().getTotalPrice(), 0);
+        assertEquals(50000, server.rider("rider1").staff.getDeposit().getTotalPrice(), 0);
         assertEquals("10,000", text(out, R.id.edit_price));
     }
 
@@ -80,7 +79,7 @@ public class DepositOutTest extends DepositTestBase {
 
         waitUntil("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.reset_deposit_password_real_password_same), ShadowToast.getTextOfLatestToast());
-        assertEquals(50000, DepositFixtures.rider(server, "rider1").staff.getDeposit().getTotalPrice(), 0);
+        assertEquals(50000, server.rider("rider1").staff.getDeposit().getTotalPrice(), 0);
     }
 
     @Test

@@ -13,7 +13,6 @@ import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.fragment.DepositSettingFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.EditBankDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.ResetDepositPasswordDialogFragment;
-import kr.co.galvazo.app.stub.DepositFixtures;
 
 import static org.junit.Assert.assertEquals;
 
@@ -67,7 +66,7 @@ public class DepositSettingTest extends DepositTestBase {
 
         // STAFF_EDIT_REQUEST accepted: the dialog closes
         waitUntil("dialog closed", () -> setting.getChildFragmentManager().findFragmentByTag(EditBankDialogFragment.class.getName()) == null);
-        assertEquals("004", DepositFixtures.rider(server, "rider1").staff.getBankCode());
+        assertEquals("004", server.rider("rider1").staff.getBankCode());
         // STAFF_EDIT_CALLBACK copies only StaffSummaryDto's own fields into the cached rider (DownCastingHelper), not the bank:
         // the screen shows the new account when the rider opens it again (STAFF_INFO_REQUEST)
         main.findViewById(R.id.radio_info).performClick();
@@ -86,7 +85,7 @@ public class DepositSettingTest extends DepositTestBase {
 
         waitUntil("reset", () -> setting.getString(R.string.reset_deposit_password_success).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("dialog closed", () -> setting.getChildFragmentManager().findFragmentByTag(ResetDepositPasswordDialogFragment.class.getName()) == null);
-        assertEquals("abcd5678", DepositFixtures.rider(server, "rider1").depositPwd);
+        assertEquals("abcd5678", server.rider("rider1").depositPwd);
     }
 
     @Test
@@ -107,7 +106,7 @@ public class DepositSettingTest extends DepositTestBase {
         reset(form, "pass1234", "9999", "abcd5678", "abcd5678");
         waitUntil("server refusal", () -> "입금 비밀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("1234", DepositFixtures.rider(server, "rider1").depositPwd);
+        assertEquals("1234", server.rider("rider1").depositPwd);
     }
 
     private static void reset(View form, String pwd, String depositPwd, String newPwd, String confirm) {

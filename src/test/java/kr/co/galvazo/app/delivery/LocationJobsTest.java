@@ -49,7 +49,7 @@ public class LocationJobsTest extends AppTestBase {
         assertEquals(309947, tm.getX(), 2);
         assertEquals(552092, tm.getY(), 2);
 
-        StubState.Rider rider = PaymentMapsFixtures.rider(server, "rider1");
+        StubState.Rider rider = server.rider("rider1");
         waitUntil("position sent by the push loop", 40000, () -> rider.getLat() != null);
         assertEquals(37.5666103, rider.getLat(), 1e-7);
         assertEquals(126.9783882, rider.getLng(), 1e-7);
@@ -62,7 +62,7 @@ public class LocationJobsTest extends AppTestBase {
         PreferenceHelper pref = PreferenceHelper.getInstance(main);
 
         waitUntil("ping answered", 20000, () -> Math.abs(pref.getTimeSync() - 90000) < 3000);
-        assertNull(PaymentMapsFixtures.rider(server, "rider1").getLat());
+        assertNull(server.rider("rider1").getLat());
 
         // the device clock is changed: the app pings at once
         PaymentMapsFixtures.setServerClock(server, -60000);

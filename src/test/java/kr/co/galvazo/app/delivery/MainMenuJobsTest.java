@@ -30,7 +30,7 @@ import kr.co.galvazo.app.delivery.fragment.side.SideEmptyFragment;
 import kr.co.galvazo.app.delivery.fragment.side.SideMessageFragment;
 import kr.co.galvazo.app.delivery.fragment.side.SideOrderFragment;
 import kr.co.galvazo.app.delivery.fragment.side.SideProfileFragment;
-import kr.co.galvazo.app.stub.StaffHandlers;
+import kr.co.galvazo.app.stub.BranchHandlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,7 +95,7 @@ public class MainMenuJobsTest extends AppTestBase {
         assertEquals("안전운전 하세요.", ((TextView) dialog.getDialog().findViewById(R.id.text_message)).getText().toString());
 
         // the branch edits its notice: the push raises ConfirmActivity (over the lock screen) and the marquee follows
-        StaffHandlers.editCompanySetting(server, 1, setting -> setting.setDeliverNotice("오후 3시부터 비 예보가 있습니다."));
+        BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setDeliverNotice("오후 3시부터 비 예보가 있습니다."));
         Intent popup = startedActivity(main, ConfirmActivity.class);
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, popup).setup().get();
         assertEquals("오후 3시부터 비 예보가 있습니다.", ((TextView) confirm.findViewById(R.id.text_content)).getText().toString());

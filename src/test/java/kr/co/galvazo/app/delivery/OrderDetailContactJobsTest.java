@@ -137,7 +137,7 @@ public class OrderDetailContactJobsTest extends OrderDetailActionsTestBase {
         tap(in(confirm, R.id.button_yes));
 
         waitUntil("moved", () -> DetailActionsFixtures.shop(server, 201).getDeposit().getTotalPrice() == 85000);
-        assertEquals(45000, DetailActionsFixtures.riderBalance(server, "rider1"), 0);
+        assertEquals(45000, server.rider("rider1").staff.getDeposit().getTotalPrice(), 0);
         waitUntil("shop told", () -> DetailActionsFixtures.lastMessage(server).getMessage().contains("이관했습니다"));
         MessageLogDto message = DetailActionsFixtures.lastMessage(server);
         assertEquals(201, message.getToShopNo());

@@ -116,7 +116,7 @@ public class OrderDetailRulesTest extends AppTestBase {
 
     @Test
     public void aRiderWhoseCallFeeExceedsTheDepositIsToldSo() {
-        BackOffice.rider(server, "rider1").getSetting().setOrderDeliverCompanyFee(60000); // deposit 50000
+        server.rider("rider1").staff.getSetting().setOrderDeliverCompanyFee(60000); // deposit 50000
         OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), READY, "101동 1001호");
 
         click(detail, R.id.button_accept);
@@ -137,7 +137,7 @@ public class OrderDetailRulesTest extends AppTestBase {
 
     @Test
     public void aCreditOrderNeedsTheDepositAboveTheMinimumToCoverItsAmount() {
-        BackOffice.rider(server, "rider1").getDeposit().setTotalPrice(20000); // minimum 10000, order 1003: 15000 on credit
+        server.rider("rider1").staff.getDeposit().setTotalPrice(20000); // minimum 10000, order 1003: 15000 on credit
         OrderDetailActivity detail = openDetail(openMain("rider1", "pass1234"), READY, "대치 빌라");
 
         click(detail, R.id.button_accept);

@@ -49,8 +49,8 @@ import kr.co.galvazo.app.delivery.fragment.OrderListPageFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.OrderGroupsSelectedDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.OrderOtherDeliverViewDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.OrderSortDialogFragment;
+import kr.co.galvazo.app.stub.BranchHandlers;
 import kr.co.galvazo.app.stub.OrderHandlers;
-import kr.co.galvazo.app.stub.StaffHandlers;
 
 import static kr.co.galvazo.app.delivery.MainMenuJobsTest.content;
 import static kr.co.galvazo.app.delivery.MainMenuJobsTest.openOrders;
@@ -84,7 +84,7 @@ public class OrderListJobsTest extends AppTestBase {
         waitUntil("tab follows the side radio", () -> tabs(main).getTabAt(2).isSelected() && pager(main).getCurrentItem() == 2);
 
         // the branch stops riders taking orders themselves: the ready count shows 0
-        StaffHandlers.editCompanySetting(server, 1, setting -> setting.setDeliverAssignYn(false));
+        BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setDeliverAssignYn(false));
         waitUntil("ready count 0", () -> "대기(0)".equals(tabTexts(main).get(0)));
     }
 
@@ -120,7 +120,7 @@ public class OrderListJobsTest extends AppTestBase {
 
     @Test
     public void readyRowCannotBeOpenedWhileItsAssignDelayCountsDown() {
-        StaffHandlers.editCompanySetting(server, 1, setting -> setting.setDeliverAssignDelaySeconds(3));
+        BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setDeliverAssignDelaySeconds(3));
         MainActivity main = openOrders();
         waitUntil("ready list", () -> shops(main, OrderMenu.Ready).size() == 3);
 
@@ -281,7 +281,7 @@ public class OrderListJobsTest extends AppTestBase {
         assertFalse(menuItem(main, R.id.action_order_other_delivery_view).isVisible());
 
         // the branch allows it: the menu shows it the next time the in-progress tab is chosen
-        StaffHandlers.editCompanySetting(server, 1, setting -> setting.setOptionValues(Collections.singletonMap("orderOtherDeliverViewYn", "Y")));
+        BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setOptionValues(Collections.singletonMap("orderOtherDeliverViewYn", "Y")));
         waitUntil("setting pushed", () -> AppController.getInstance().getCompanySetting().getOptionValues() != null);
         tabs(main).getTabAt(0).select();
         tabs(main).getTabAt(1).select();

@@ -19,7 +19,6 @@ import kr.co.galvazo.app.common.model.dto.OrderSummaryDto;
 import kr.co.galvazo.app.delivery.activity.OrderChangeActivity;
 import kr.co.galvazo.app.delivery.activity.OrderChangeMessageActivity;
 import kr.co.galvazo.app.delivery.activity.OrderDetailActivity;
-import kr.co.galvazo.app.stub.BackOffice;
 import kr.co.galvazo.app.stub.OrderHandlers;
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +76,7 @@ public class OrderPushPopupTest extends AppTestBase {
 
     @Test
     public void aRestingRiderGetsThePopUpButNoVoice() {
-        BackOffice.rider(server, "rider1").getSetting().setRestYn(true);
+        server.rider("rider1").staff.getSetting().setRestYn(true);
         OrderDetailJobsTest.riderWithOrderList();
         OrderHandlers.changeOrder(server, 1004, ProcessStatusCode.CC, 0, null);
 

@@ -36,7 +36,6 @@ import kr.co.galvazo.app.delivery.fragment.dialog.AgreementDetailWebDialog;
 import kr.co.galvazo.app.delivery.fragment.dialog.NoticeDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.ResetDeviceDialogFragment;
 import kr.co.galvazo.app.delivery.fragment.dialog.ResetPasswordDialogFragment;
-import kr.co.galvazo.app.stub.BranchHandlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,7 +138,7 @@ public class SettingJobsTest extends AppTestBase {
         select(main, R.id.spin_device_kind, 3);
         main.findViewById(R.id.button_apply).performClick();
 
-        waitUntil("device kind on the server", () -> BranchHandlers.rider(server, "rider1").staff.getSetting().getDeviceKindCode() == DomainType.DeviceKindCode.S3);
+        waitUntil("device kind on the server", () -> server.rider("rider1").staff.getSetting().getDeviceKindCode() == DomainType.DeviceKindCode.S3);
         // the server's STAFF_SETTING_EDIT_CALLBACK updates the rider the app holds: nothing is left to apply
         waitUntil("device kind in the app", () -> AppController.getInstance().getStaff().getSetting().getDeviceKindCode() == DomainType.DeviceKindCode.S3
                 && !main.findViewById(R.id.button_apply).isEnabled());
@@ -194,7 +193,7 @@ public class SettingJobsTest extends AppTestBase {
         dialog.findViewById(R.id.button_ok).performClick();
 
         waitUntil("password changed", () -> "비밀번호가 변경되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("newpass99", BranchHandlers.rider(server, "rider1").pwd);
+        assertEquals("newpass99", server.rider("rider1").pwd);
         assertFalse(dialog.isShowing());
     }
 
@@ -217,7 +216,7 @@ public class SettingJobsTest extends AppTestBase {
         dialog.findViewById(R.id.button_ok).performClick();
         waitUntil("server refusal", () -> "현재 비밀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("pass1234", BranchHandlers.rider(server, "rider1").pwd);
+        assertEquals("pass1234", server.rider("rider1").pwd);
         assertTrue(dialog.isShowing());
     }
 
@@ -236,7 +235,7 @@ public class SettingJobsTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login(login, "rider1", "pass1234");
         startedActivity(login, MainActivity.class);
-        assertEquals("device-b", BranchHandlers.rider(server, "rider1").deviceId);
+        assertEquals("device-b", server.rider("rider1").deviceId);
     }
 
     @Test
@@ -256,7 +255,7 @@ public class SettingJobsTest extends AppTestBase {
         login(login, "rider1", "pass1234");
         waitUntil("login refused", () -> "다른 기기에 등록된 계정입니다. 기기 초기화 후 로그인하세요.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertEquals("device-a", BranchHandlers.rider(server, "rider1").deviceId);
+        assertEquals("device-a", server.rider("rider1").deviceId);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class StaffSyncJobsTest extends AppTestBase {
         main.findViewById(R.id.button_rest_n).performClick();
         confirm(main);
         waitUntil("resting", () -> visible(main, R.id.button_rest_y) && !visible(main, R.id.button_rest_n));
-        assertTrue(BranchHandlers.rider(server, "rider1").staff.getSetting().isRestYn());
+        assertTrue(server.rider("rider1").staff.getSetting().isRestYn());
 
         long quiet = feed.newOrderAfterRefresh(refreshes);
         waitUntil("order while resting", () -> "Ready".equals(feed.changes.get(quiet)));
@@ -63,7 +63,7 @@ public class StaffSyncJobsTest extends AppTestBase {
         int refreshesResting = feed.refreshes.get();
         main.findViewById(R.id.button_rest_y).performClick();
         waitUntil("working again", () -> visible(main, R.id.button_rest_n) && !visible(main, R.id.button_rest_y));
-        assertFalse(BranchHandlers.rider(server, "rider1").staff.getSetting().isRestYn());
+        assertFalse(server.rider("rider1").staff.getSetting().isRestYn());
         long loud = feed.newOrderAfterRefresh(refreshesResting);
         waitUntil("order sound", () -> "Ready".equals(feed.changes.get(loud)) && !sounds.isEmpty());
         assertEquals(List.of(SoundHelper.ORDER_SOUND_RESOURCES[0]), sounds);

@@ -4,26 +4,12 @@ import java.util.Date;
 
 import kr.co.galvazo.app.common.domain.DomainType;
 import kr.co.galvazo.app.common.model.dto.DepositLogDto;
-import kr.co.galvazo.app.common.model.dto.MessageLogDto;
-import kr.co.galvazo.app.common.model.dto.ShopDetailDto;
 
 /** The server's side of the deposit tests: arranges and reads the stub server's state (its fields are package-private). */
 public class DepositFixtures {
 
-    public static StubState.Rider rider(StubServer server, String id) {
-        return server.state.rider(id);
-    }
-
     public static double companyDeposit(StubServer server) {
         return server.state.companyDeposit.getTotalPrice();
-    }
-
-    public static ShopDetailDto shop(StubServer server, int no) {
-        return MessageHandlers.shop(server.state, no);
-    }
-
-    public static MessageLogDto lastMessage(StubServer server) {
-        return server.state.messages.get(server.state.messages.size() - 1);
     }
 
     public static void depositViewType(StubServer server, DomainType.DepositViewType type) {

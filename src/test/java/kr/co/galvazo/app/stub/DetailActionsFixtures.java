@@ -37,15 +37,8 @@ public final class DetailActionsFixtures {
     /** A detached copy of a stored shop. */
     public static ShopDetailDto shop(StubServer server, int no) {
         synchronized (server.state) {
-            ShopDetailDto shop = MessageHandlers.shop(server.state, no);
+            ShopDetailDto shop = server.state.shop(no);
             return shop == null ? null : server.gson.fromJson(server.gson.toJsonTree(shop), ShopDetailDto.class);
-        }
-    }
-
-    /** A rider's deposit balance as the server holds it. */
-    public static double riderBalance(StubServer server, String id) {
-        synchronized (server.state) {
-            return server.state.rider(id).staff.getDeposit().getTotalPrice();
         }
     }
 
