@@ -202,6 +202,33 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** Waits for a fragment (a dialog) shown under its class name. */
+    protected static <F extends android.support.v4.app.Fragment> F shown(android.support.v4.app.FragmentManager fm, Class<F> type) {
+        return shown(fm, type.getName());
+    }
+
+    /** Waits for a fragment (a dialog) shown under the given tag. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends android.support.v4.app.Fragment> F shown(android.support.v4.app.FragmentManager fm, String tag) {
+        android.support.v4.app.Fragment[] found = new android.support.v4.app.Fragment[1];
+        waitUntil(tag + " shown", () -> {
+            found[0] = fm.findFragmentByTag(tag);
+            return found[0] != null && found[0].isAdded();
+        });
+        return (F) found[0];
+    }
+
+    /** The rider picks the day in the date picker the fragment opened (TAG_CALENDAR_DIALOG), then taps its OK button. */
+    protected static void pickDay(android.support.v4.app.Fragment opener, java.util.Calendar day) {
+        android.support.v4.app.FragmentManager fm = opener.getChildFragmentManager();
+        waitUntil("date picker", () -> fm.findFragmentByTag("TAG_CALENDAR_DIALOG") != null && fm.findFragmentByTag("TAG_CALENDAR_DIALOG").isResumed());
+        com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment picker =
+                (com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment) fm.findFragmentByTag("TAG_CALENDAR_DIALOG");
+        picker.onDayOfMonthSelected(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
+        waitUntil("date picker closed", () -> fm.findFragmentByTag("TAG_CALENDAR_DIALOG") == null);
+    }
+
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         waitUntil(what, 15000, condition);

@@ -1,11 +1,9 @@
 package kr.co.galvazo.app.delivery;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,30 +60,11 @@ public abstract class DepositTestBase extends AppTestBase {
         return (F) found[0];
     }
 
-    /** Waits for a fragment (a dialog) shown under the given tag. */
-    @SuppressWarnings("unchecked")
-    protected static <F extends Fragment> F shown(FragmentManager fm, Class<F> type) {
-        return shown(fm, type.getName());
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <F extends Fragment> F shown(FragmentManager fm, String tag) {
-        Fragment[] found = new Fragment[1];
-        waitUntil(tag + " shown", () -> {
-            found[0] = fm.findFragmentByTag(tag);
-            return found[0] != null && found[0].isAdded();
-        });
-        return (F) found[0];
-    }
-
     /** The rider taps a day in the date picker the fragment opened, then its OK button. */
     protected static void pickDay(Fragment opener, int daysFromToday) {
-        CalendarDatePickerDialogFragment picker = shown(opener.getChildFragmentManager(), "TAG_CALENDAR_DIALOG");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-        waitUntil("date picker closed", () -> opener.getChildFragmentManager().findFragmentByTag("TAG_CALENDAR_DIALOG") == null);
+        pickDay(opener, day);
     }
 
     protected static String text(View root, int id) {

@@ -66,7 +66,7 @@ public class MessageCannedJobsTest extends MessageTestBase {
         assertTrue(visible(view(dialog, R.id.button_add)));
 
         view(dialog, R.id.button_add).performClick();
-        EditDialogFragment edit = (EditDialogFragment) shown(dialog, EditDialogFragment.class);
+        EditDialogFragment edit = shown(dialog.getChildFragmentManager(), EditDialogFragment.class);
         ((EditText) edit.getDialog().findViewById(R.id.edit_message)).setText("도착했습니다.");
         edit.getDialog().findViewById(R.id.button_yes).performClick();
         waitForCanned(dialog, MessageCommonMenu.Staff, plus(STAFF_CANNED[0], STAFF_CANNED[1], "도착했습니다."));
@@ -90,10 +90,10 @@ public class MessageCannedJobsTest extends MessageTestBase {
         assertTrue(visible(view(dialog, R.id.button_remove)));
 
         view(dialog, R.id.button_remove).performClick();
-        ConfirmDialogFragment confirm = (ConfirmDialogFragment) shown(dialog, ConfirmDialogFragment.class);
+        ConfirmDialogFragment confirm = shown(dialog.getChildFragmentManager(), ConfirmDialogFragment.class);
         confirm.getDialog().findViewById(R.id.button_no).performClick();
         view(dialog, R.id.button_remove).performClick();
-        confirm = (ConfirmDialogFragment) shown(dialog, ConfirmDialogFragment.class);
+        confirm = shown(dialog.getChildFragmentManager(), ConfirmDialogFragment.class);
         confirm.getDialog().findViewById(R.id.button_yes).performClick();
         waitForCanned(dialog, MessageCommonMenu.Staff, STAFF_CANNED[0]);
 
@@ -108,7 +108,7 @@ public class MessageCannedJobsTest extends MessageTestBase {
         OrderDetailActivity detail = openOrderDetail(main);
 
         detail.findViewById(R.id.button_shop_message).performClick();
-        MessageCommonDialogFragment dialog = (MessageCommonDialogFragment) shown(detail.getSupportFragmentManager().getFragments().get(0), MessageCommonDialogFragment.class);
+        MessageCommonDialogFragment dialog = shown(detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(), MessageCommonDialogFragment.class);
         assertFalse(visible(view(dialog, R.id.button_select)));
         waitForCanned(dialog, MessageCommonMenu.Shop, SHOP_CANNED);
         assertEquals("the shop tab first", 0, ((TabLayout) view(dialog, R.id.layout_tab)).getSelectedTabPosition());
@@ -130,7 +130,7 @@ public class MessageCannedJobsTest extends MessageTestBase {
         OrderDetailActivity detail = openOrderDetail(main);
 
         detail.findViewById(R.id.button_delivery_sms).performClick();
-        MessageCommonDialogFragment dialog = (MessageCommonDialogFragment) shown(detail.getSupportFragmentManager().getFragments().get(0), MessageCommonDialogFragment.class);
+        MessageCommonDialogFragment dialog = shown(detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(), MessageCommonDialogFragment.class);
         waitForCanned(dialog, MessageCommonMenu.Common, COMMON_CANNED);
         assertEquals("the common tab first", 2, ((TabLayout) view(dialog, R.id.layout_tab)).getSelectedTabPosition());
         check(dialog, MessageCommonMenu.Common, 1);
@@ -164,13 +164,7 @@ public class MessageCannedJobsTest extends MessageTestBase {
     /** The send bar's canned-message button. */
     private static MessageCommonDialogFragment openCanned(MessageListPageFragment page) {
         page.getView().findViewById(R.id.button_custom).performClick();
-        return (MessageCommonDialogFragment) shown(page, MessageCommonDialogFragment.class);
-    }
-
-    private static Fragment shown(Fragment parent, Class<? extends Fragment> type) {
-        waitUntil(type.getSimpleName(), () -> parent.getChildFragmentManager().findFragmentByTag(type.getName()) != null
-                && parent.getChildFragmentManager().findFragmentByTag(type.getName()).isAdded());
-        return parent.getChildFragmentManager().findFragmentByTag(type.getName());
+        return shown(page.getChildFragmentManager(), MessageCommonDialogFragment.class);
     }
 
     private static View view(MessageCommonDialogFragment dialog, int id) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
@@ -151,13 +150,8 @@ public class MessageListJobsTest extends MessageTestBase {
     /** The rider taps a date button, picks the day in the calendar and presses done. */
     private static void pickDate(MessageListFragment list, int buttonId, Date date) {
         list.getView().findViewById(buttonId).performClick();
-        waitUntil("calendar", () -> list.getChildFragmentManager().findFragmentByTag("TAG_CALENDAR_DIALOG") instanceof CalendarDatePickerDialogFragment
-                && ((CalendarDatePickerDialogFragment) list.getChildFragmentManager().findFragmentByTag("TAG_CALENDAR_DIALOG")).getDialog() != null);
-        CalendarDatePickerDialogFragment calendar = (CalendarDatePickerDialogFragment) list.getChildFragmentManager().findFragmentByTag("TAG_CALENDAR_DIALOG");
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        calendar.onDayOfMonthSelected(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        calendar.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-        waitUntil("calendar closed", () -> list.getChildFragmentManager().findFragmentByTag("TAG_CALENDAR_DIALOG") == null);
+        pickDay(list, cal);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -428,10 +427,7 @@ public class OrderListJobsTest extends AppTestBase {
     /** Opens the calendar of a search date button, taps the day and presses done. */
     private static void pickDate(MainActivity main, int button, Calendar day) {
         main.findViewById(button).performClick();
-        CalendarDatePickerDialogFragment calendar = (CalendarDatePickerDialogFragment) waitForFragment(content(main), "TAG_CALENDAR_DIALOG");
-        calendar.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        calendar.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-        waitUntil("calendar closed", () -> !calendar.isAdded());
+        pickDay(content(main), day);
     }
 
     private static Fragment waitForFragment(Fragment parent, String tag) {
