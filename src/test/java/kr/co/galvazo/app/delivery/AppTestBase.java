@@ -229,6 +229,18 @@ public abstract class AppTestBase {
         waitUntil("date picker closed", () -> fm.findFragmentByTag("TAG_CALENDAR_DIALOG") == null);
     }
 
+    /** The text of the app's own page (file:///android_asset/...) that the web view loaded, tags left out. */
+    protected static String loadedPage(android.webkit.WebView view) throws java.io.IOException {
+        String url = shadowOf(view).getLastLoadedUrl();
+        String assets = "file:///android_asset/";
+        if (url == null || !url.startsWith(assets)) {
+            fail("not a page of the app's own: " + url);
+        }
+        try (java.io.InputStream page = view.getContext().getAssets().open(url.substring(assets.length()))) {
+            return new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).replaceAll("<[^>]*>", "");
+        }
+    }
+
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         waitUntil(what, 15000, condition);

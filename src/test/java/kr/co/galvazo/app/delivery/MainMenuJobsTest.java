@@ -72,12 +72,16 @@ public class MainMenuJobsTest extends AppTestBase {
     }
 
     @Test
-    public void colourHelpRadioShowsTheLegendAndKeepsTheOrderList() {
+    public void colourHelpRadioShowsTheLegendAndKeepsTheOrderList() throws Exception {
         MainActivity main = openOrders();
 
         click(main, R.id.radio_color_help);
         DialogFragment legend = waitForDialog(main.getSupportFragmentManager(), OrderColorHelpDialogFragment.class);
         assertTrue(content(main) instanceof OrderListFragment);
+        String page = loadedPage(legend.getDialog().findViewById(R.id.wv));
+        for (String colour : new String[]{"보라: 계좌이체", "초록: 외상", "노랑: 카드", "보라: 선결제", "파랑: 출발", "갈색: 픽업", "빨강"}) {
+            assertTrue(colour, page.contains(colour));
+        }
 
         legend.getDialog().findViewById(R.id.btn_close).performClick();
         waitUntil("legend closed", () -> !legend.isAdded());

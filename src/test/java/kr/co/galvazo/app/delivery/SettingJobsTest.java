@@ -259,7 +259,7 @@ public class SettingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void termsButtonsOpenTheThreeTerms() {
+    public void termsButtonsOpenTheThreeTerms() throws Exception {
         MainActivity main = openMain("rider1", "pass1234");
         SettingFragment settings = openSettings(main);
 
@@ -272,6 +272,10 @@ public class SettingJobsTest extends AppTestBase {
         Dialog terms2 = openDialog(main, settings, R.id.button_agreement2, AgreementDetailWebDialog.class);
         assertEquals(main.getString(R.string.agreement_title2), text(terms2, R.id.text_title));
         assertEquals(main.getString(R.string.agreement_url2), shadowOf((WebView) terms2.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String privacy = loadedPage(terms2.findViewById(R.id.web_view));
+        for (String line : main.getString(R.string.agreement_content2).split("\n")) {
+            assertTrue(line, privacy.contains(line));
+        }
         terms2.findViewById(R.id.view_back).performClick();
         waitUntil("terms closed", () -> !terms2.isShowing());
 
