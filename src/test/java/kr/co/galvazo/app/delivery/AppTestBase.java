@@ -155,6 +155,10 @@ public abstract class AppTestBase {
         android.app.Activity login = controller.get();
         login(login, id, pwd);
         Intent intent = startedActivity(login, kr.co.galvazo.app.delivery.activity.MainActivity.class);
+        // the service asks for the rider and the company settings at login: opened before their answers, MainActivity asks again,
+        // and the service's at-once reply (still empty) can land after the answers and clear them while the order list opens
+        waitUntil("rider and company settings from the login", () -> kr.co.galvazo.app.delivery.app.AppController.getInstance().getStaff() != null
+                && kr.co.galvazo.app.delivery.app.AppController.getInstance().getCompanySetting() != null);
         // the host ends the finished LoginActivity (else it keeps its receivers and opens MainActivity again on every session broadcast)
         controller.pause().stop().destroy();
         kr.co.galvazo.app.delivery.activity.MainActivity main =
