@@ -29,9 +29,9 @@ public class DraggingAnimateThread implements Runnable {
 	private boolean mNotifyListener;
 
 	ArrayList<Integer> testarry = new ArrayList<Integer>();
-	int nextWork = 0;
-	boolean isWorkTest = false;
-	int workType = 0;
+	volatile int nextWork = 0;
+	volatile boolean isWorkTest = false;
+	volatile int workType = 0;
 	int WORKTYPE_NONE = 0;
 	int WORKTYPE_MOVE = 1;
 	int WORKTYPE_ZOOM = 2;
@@ -202,8 +202,10 @@ public class DraggingAnimateThread implements Runnable {
 			still = true;
 			while (still && mCallback != null) {
 				still = false;
-				if (mPhaseOfMoving > 0)
+				if (!mAnimateDrag && mPhaseOfMoving > 0) {
 					mCallback.zoomEnd(mEndZ);
+					mPhaseOfMoving = -1;
+				}
 
 				float headToTarget;
 				float delta;
@@ -230,10 +232,13 @@ public class DraggingAnimateThread implements Runnable {
 				}
 
 				workType = WORKTYPE_NONE;
-				if (nextWork > 0) {
-					queue.put(nextWork);
+				int work;
+				synchronized (this) {
+					work = nextWork > 0 ? nextWork-- : 0;
+				}
+				if (work > 0) {
+					queue.put(work);
 					isWorkTest = false;
-					nextWork--;
 				}
 			}
 
@@ -249,9 +254,10 @@ public class DraggingAnimateThread implements Runnable {
 	public void stopDraggingAnimatingSync() {
 		mStopped = true;
 		isWorkTest = false;
-		while (mCurThread != null) {
+		Thread t;
+		while ((t = mCurThread) != null) {
 			try {
-				mCurThread.join();
+				t.join();
 			} catch (InterruptedException e) {
 			}
 		}
@@ -291,7 +297,9 @@ public class DraggingAnimateThread implements Runnable {
 			thread.start();
 
 		} else {
-			nextWork++;
+			synchronized (this) {
+				nextWork++;
+			}
 			isWorkTest = true;
 
 			Thread hasWork = new HasWork(queue, (int) Math.round(i_startZoom), i_endZoom,
@@ -307,7 +315,7 @@ public class DraggingAnimateThread implements Runnable {
 
 		if (workType == WORKTYPE_NONE || workType == WORKTYPE_MOVE) {
 			workType = WORKTYPE_MOVE;
-			stopDraggingAnimating();
+			stopDraggingAnimatingSync();
 
 			double lat = maxLat;
 			double lon = maxLon;
@@ -365,7 +373,9 @@ public class DraggingAnimateThread implements Runnable {
 			thread.start();
 
 		} else {
-			nextWork++;
+			synchronized (this) {
+				nextWork++;
+			}
 			isWorkTest = true;
 			Thread hasWork = new HasWork(queue, minLat, minLon, maxLat, maxLon,
 					i_startZoom, i_endZoom, imgSize, degree,
