@@ -366,9 +366,9 @@ public class CodeUtils {
         return text;
     }
     public static CharSequence getFullAddress(String address, String bunji, String detail, String street, String building) {
-        CharSequence text = String.format("%s %s %s", address, bunji, detail);
-        String strBuild = String.format("%s %s", street, building);
-        if (!TextUtils.isEmpty(text) || !TextUtils.isEmpty(strBuild))
+        CharSequence text = String.format("%s %s %s", address == null ? "" : address, bunji == null ? "" : bunji, detail == null ? "" : detail).trim();
+        String strBuild = String.format("%s %s", street == null ? "" : street, building == null ? "" : building).trim();
+        if (!TextUtils.isEmpty(street) || !TextUtils.isEmpty(building))
             text = Html.fromHtml(String.format("(%s) %s", strBuild, text));
         return text;
     }
