@@ -51,7 +51,8 @@ public class ResponsiveLayout extends ViewGroup {
                 // 가로 폭을 넘으면 다음 줄로 이동
                 if (xPos + childWidth > width) {
                     xPos = 0;
-                    yPos += childHeight + dMargin;
+                    yPos += maxChildHeight + dMargin;
+                    maxChildHeight = 0;
                 }
 
                 child.layout(xPos, yPos, xPos + childWidth, yPos + childHeight);
