@@ -51,8 +51,9 @@ public abstract class BaseRecyclerViewAdapter<T, H extends RecyclerView.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.itemView, position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(holder.itemView, adapterPosition);
                 }
             }
         });
@@ -132,10 +133,11 @@ public abstract class BaseRecyclerViewAdapter<T, H extends RecyclerView.ViewHold
      * @param items the items
      */
     public void addItems(List<T> items) {
-        if (arrayList != null) {
-            arrayList.addAll(items);
-            notifyDataSetChanged();
+        if (arrayList == null) {
+            arrayList = new ArrayList<>();
         }
+        arrayList.addAll(items);
+        notifyDataSetChanged();
     }
 
     /**
