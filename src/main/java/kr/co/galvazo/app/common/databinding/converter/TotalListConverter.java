@@ -142,7 +142,7 @@ public class TotalListConverter
 				}
 				else if(kindCode == DomainType.DepositLogKind.CF)
 				{
-					deliverFee					        += deposit.getFromPrice();
+					shopFee						        += deposit.getFromPrice();
 				}
 			}
 		}
