@@ -143,7 +143,10 @@ public class Packet<T> implements Serializable {
         PacketInfo packetInfo = (PacketInfo) cls.getAnnotation(PacketInfo.class);
 
         String version = packetInfo.version();
-        String traceNo = TRACE_NO_FORMAT.format(DateUtils.currentDate(0L));
+        String traceNo;
+        synchronized (TRACE_NO_FORMAT) {
+            traceNo = TRACE_NO_FORMAT.format(DateUtils.currentDate(0L));
+        }
         String serviceCode = packetInfo.serviceCode();
 
         this.header = new Header(null, version, traceNo, serviceCode, null, null);
