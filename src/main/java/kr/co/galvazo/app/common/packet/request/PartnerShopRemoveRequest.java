@@ -6,7 +6,7 @@ import kr.co.galvazo.app.common.annotation.PacketInfo;
 import kr.co.galvazo.app.common.packet.Packet;
 import lombok.Data;
 
-@PacketInfo(serviceCode = "PARTNER_SHOP_EDIT_REQUEST")
+@PacketInfo(serviceCode = "PARTNER_SHOP_REMOVE_REQUEST")
 public class PartnerShopRemoveRequest extends Packet<PartnerShopRemoveRequest.Form> implements Serializable {
 
     public PartnerShopRemoveRequest(String token, Form form) {
