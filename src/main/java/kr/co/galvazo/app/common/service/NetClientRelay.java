@@ -62,10 +62,11 @@ public class NetClientRelay {
                 socketOutput = new BufferedOutputStream(socket.getOutputStream());
                 socketInput = new BufferedInputStream(socket.getInputStream());
 
+                connectState = ConnectState.Connected;
+
                 ReceiveThread receiveThread = new ReceiveThread();
                 receiveThread.start();
 
-                connectState = ConnectState.Connected;
                 listener.onNetClientRelayConnected();
             } catch (IOException ex) {
                 disconnect(true, ex);
@@ -101,6 +102,11 @@ public class NetClientRelay {
                         } else if (intChar == STX) {
                             isStart = true;
                         }
+                    }
+
+                    if (intChar == -1) {
+                        disconnect(false, null);
+                        break;
                     }
 
                     if (readBytes != 0) {
