@@ -99,6 +99,10 @@ public class Realm {
         return object;
     }
 
+    /** Nothing to release: the in-memory store is shared by every caller of its file and outlives them. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -483,6 +483,7 @@ public class NetManager implements NetClient.NetClientListener, NetClientRelay.N
         @Override
         public void run() {
             long pingSleep = 3000;
+            Realm threadRealm = null;
             while (isLoopRelay) {
                 try {
 
@@ -493,17 +494,18 @@ public class NetManager implements NetClient.NetClientListener, NetClientRelay.N
 
                         if(relayPingCode == RelayPingCode.Ping){
 
-                            if(realm == null){
+                            if(threadRealm == null){
                                 try {
-                                    realm  = Realm.getDefaultInstance();
+                                    threadRealm  = Realm.getDefaultInstance();
                                 }catch ( RealmError e ){
 
                                     Realm.init(context);
 
                                     RealmConfiguration realmConfig = new RealmConfiguration.Builder().name("RelayOrderRealm").deleteRealmIfMigrationNeeded().build();
-                                    realm = Realm.getInstance(realmConfig);
+                                    threadRealm = Realm.getInstance(realmConfig);
                                 }
                             }
+                            realm = threadRealm;
 
                             relayPing();
 
@@ -524,6 +526,13 @@ public class NetManager implements NetClient.NetClientListener, NetClientRelay.N
                 } catch (Exception e) {
                     Log.w("galvazo-service", "NetManager Relay Loop Exception exception", e);
                 }
+            }
+
+            if (threadRealm != null) {
+                if (realm == threadRealm) {
+                    realm = null;
+                }
+                threadRealm.close();
             }
 
         }
