@@ -124,6 +124,7 @@ public class SessionManager implements ServiceCallback.ServiceCallbackListener, 
             @Override
             public void onSuccess(ShopRefreshResponse response) {
                 makeSession(response);
+                changeSession(true);
             }
         });
     }
