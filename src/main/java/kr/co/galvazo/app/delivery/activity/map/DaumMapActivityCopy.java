@@ -297,8 +297,18 @@ public class DaumMapActivityCopy extends BaseActivity implements View.OnClickLis
         } else {
             int padding = UiUtils.dp2px(this, 20f);
 
+            MapPoint.GeoCoordinate pickupGeo = pickupPoint.getMapPointGeoCoord();
+            MapPoint.GeoCoordinate deliveryGeo = deliveryPoint.getMapPointGeoCoord();
+
+            MapPoint bottomLeft = MapPoint.mapPointWithGeoCoord(
+                    Math.min(pickupGeo.latitude, deliveryGeo.latitude),
+                    Math.min(pickupGeo.longitude, deliveryGeo.longitude));
+            MapPoint topRight = MapPoint.mapPointWithGeoCoord(
+                    Math.max(pickupGeo.latitude, deliveryGeo.latitude),
+                    Math.max(pickupGeo.longitude, deliveryGeo.longitude));
+
             CameraUpdate cameraUpdate = CameraUpdateFactory.newMapPointBounds(
-                    new MapPointBounds(pickupPoint, deliveryPoint), padding, 1f, 7f);
+                    new MapPointBounds(bottomLeft, topRight), padding, 1f, 7f);
 
             mapView.moveCamera(cameraUpdate);
         }
