@@ -49,6 +49,10 @@ public class MessageCommonListPageFragment extends BaseSimpleFragment implements
         return fragment;
     }
 
+    public void setListener(MessageCommonListPageFragmentListener listener) {
+        this.listener = listener;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +37,16 @@ public class MessageCommonPagerAdapter extends FragmentStatePagerAdapter impleme
         AppConstants.MessageCommonMenu messageCommonMenu = messageCommonMenus[position];
         MessageCommonListPageFragment fragment = MessageCommonListPageFragment.newInstance(messageCommonMenu, this);
         fragmentMap.put(messageCommonMenu, fragment);
+
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // 복원된 페이지는 getItem 을 거치지 않으므로 여기서 연결
+        MessageCommonListPageFragment fragment = (MessageCommonListPageFragment) super.instantiateItem(container, position);
+        fragment.setListener(this);
+        fragmentMap.put(messageCommonMenus[position], fragment);
 
         return fragment;
     }
