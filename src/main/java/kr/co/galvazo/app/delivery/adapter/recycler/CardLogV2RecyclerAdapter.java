@@ -51,8 +51,7 @@ public class CardLogV2RecyclerAdapter extends BaseRecyclerViewAdapter<CardLogVie
 
             holder.binding.setCardLogView(item);
 
-            boolean isSelect = holder.binding.layoutContent.isSelected();
-            holder.binding.layoutContent.setSelected(isSelect && cardLogView == item);
+            holder.binding.layoutContent.setSelected(cardLogView == item);
         }
     }
 
