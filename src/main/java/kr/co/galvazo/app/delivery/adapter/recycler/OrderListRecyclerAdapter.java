@@ -156,7 +156,8 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         });
 
         if(!isRemove) {
-            boolean isDeliverAssignDelayMillisMap = deliverAssignDelayMillisMap != null && deliverAssignDelayMillisMap.size() > 0;
+            boolean isDeliverAssignDelayMillisMap = deliverAssignDelayMillisMap != null && deliverAssignDelayMillisMap.size() > 0
+                    && deliverAssignDelayMillisMap.get(order.getCompanyNo()) != null;
             int deliverAssignDelayMillis = 0;
 
             if (isDeliverAssignDelayMillisMap) {
@@ -304,6 +305,9 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public void postDelayStop() {
         if(handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if(pickupHandler != null) {
+            pickupHandler.removeCallbacksAndMessages(null);
         }
     }
 
