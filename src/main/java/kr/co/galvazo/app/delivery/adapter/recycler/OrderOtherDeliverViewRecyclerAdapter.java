@@ -120,7 +120,7 @@ public class OrderOtherDeliverViewRecyclerAdapter extends BaseRecyclerViewAdapte
     }
 
     private void shopTextRoundColor(ItemOrderOtherDeliverViewBinding binding, DomainType.PaymentCashTypeCode paymentCashTypeCode) {
-        GradientDrawable myGrad = (GradientDrawable) binding.textShop.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) binding.textShop.getBackground().mutate();
 
         if (paymentCashTypeCode == DomainType.PaymentCashTypeCode.T) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
@@ -141,7 +141,7 @@ public class OrderOtherDeliverViewRecyclerAdapter extends BaseRecyclerViewAdapte
     }
 
     private void paymentRoundColor(ItemOrderOtherDeliverViewBinding binding, Set<DomainType.PaymentCode> paymentCodes) {
-        GradientDrawable myGrad = (GradientDrawable) binding.textRequestPayment.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) binding.textRequestPayment.getBackground().mutate();
 
         if (paymentCodes.contains(DomainType.PaymentCode.A)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
@@ -151,7 +151,7 @@ public class OrderOtherDeliverViewRecyclerAdapter extends BaseRecyclerViewAdapte
             myGrad.setColor(context.getResources().getColor(R.color.round_color_green));
             binding.textRequestPayment.setTextColor(context.getResources().getColor(R.color.themecolor_textMain));
 
-        } else if (paymentCodes.contains(DomainType.PaymentCode.T)) {
+        } else {
             myGrad.setColor(Color.TRANSPARENT);
         }
     }
