@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment
         preferenceHelper = PreferenceHelper.getInstance(context);
 
         // 뷰페이저
-        pagerAdapter = new OrderListPagerAdapter(getFragmentManager(), context);
+        pagerAdapter = new OrderListPagerAdapter(getChildFragmentManager(), context);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(pagerListener);
@@ -202,8 +202,8 @@ public class OrderListFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         if(savedInstanceState == null) {
             orderMenu = (OrderMenu) getArguments().getSerializable(ARG_ORDER_MENU);
-            selectOrderMenu(orderMenu);
         }
+        selectOrderMenu(orderMenu);
     }
 
     @Override
