@@ -621,6 +621,7 @@ public class SettingFragment
 
     private void smartroExchangeKey() {
         StaffDetailDto staff = AppController.getInstance().getStaff();
+        if (staff == null) { return; }
         DomainType.DeviceKindCode deviceKindCode = staff.getSetting().getDeviceKindCode();
         VanUtils.smartroExchangeKey(this, deviceKindCode);
     }
