@@ -219,7 +219,8 @@ public class AddressFindDialogFragment extends BaseDialogFragment implements Vie
             final String token = session.getToken();
             final int compnayNo = session.getCompanyNo();
 
-            if (TextUtils.isEmpty(this.address) || TextUtils.isEmpty(this.addressBunji)) {
+            if (TextUtils.isEmpty(this.address) || TextUtils.isEmpty(this.addressBunji)
+                    || !TextUtils.equals(addressEdit.getText(), CodeUtils.getShortAddress(this.address, this.addressBunji, getArguments().getString(ARG_ADDRESS_DETAIL)))) {
                 requestFind();
                 return;
             }
