@@ -95,6 +95,10 @@ public class AgreementDialogFragment extends BaseDialogFragment implements View.
 
         context = getContext();
 
+        if (listener == null && getActivity() instanceof AgreementDialogListener) {
+            listener = (AgreementDialogListener) getActivity();
+        }
+
         // 서비스
         final ServiceUtils serviceUtils = ServiceUtils.getInstance();
         staffService = serviceUtils.getService(StaffService.class);
@@ -138,7 +142,7 @@ public class AgreementDialogFragment extends BaseDialogFragment implements View.
         } else if (v == detailAgreementThreeText) {
             showAgreementDetailDialog(agreementTitle3, agreementContent3);
         } else if (v == closeButton) {
-            listener.finishAgreementDialog(false);
+            notifyFinish(false);
             dismiss();
         } else if (v == okButton) {
             final boolean isAllCheck = agreementOneCheck.isChecked() && agreementTwoCheck.isChecked() && agreementThreeCheck.isChecked();
@@ -192,14 +196,14 @@ public class AgreementDialogFragment extends BaseDialogFragment implements View.
                     staff.setAgree3Dt(now);
                     AppController.getInstance().setStaff(staff);
 
-                    listener.finishAgreementDialog(true);
+                    notifyFinish(true);
                     dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<StaffEditResponse> call, Throwable t) {
                     super.onFailure(call, t);
-                    listener.finishAgreementDialog(false);
+                    notifyFinish(false);
                     dismiss();
                 }
             });
@@ -256,6 +260,15 @@ public class AgreementDialogFragment extends BaseDialogFragment implements View.
         agreementContent1 = context.getString(R.string.agreement_content1);
         agreementUrl2 = context.getString(R.string.agreement_url2);
         agreementContent3 = context.getString(R.string.agreement_content3);
+    }
+
+    /**
+     * 리스너 종료 알림
+     */
+    private void notifyFinish(final boolean status) {
+        if (listener != null) {
+            listener.finishAgreementDialog(status);
+        }
     }
 
     /**
