@@ -51,6 +51,14 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment implements Vi
         noButton = rootView.findViewById(R.id.button_no);
         yesButton = rootView.findViewById(R.id.button_yes);
 
+        if (listener == null) {
+            if (getParentFragment() instanceof ConfirmDialogListener) {
+                listener = (ConfirmDialogListener) getParentFragment();
+            } else if (getActivity() instanceof ConfirmDialogListener) {
+                listener = (ConfirmDialogListener) getActivity();
+            }
+        }
+
         boolean cancelable = getArguments().getBoolean(ARG_CANCELABLE);
         String title = getArguments().getString(ARG_TITLE);
         String message = getArguments().getString(ARG_MESSAGE);
@@ -83,11 +91,15 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment implements Vi
     public void onClick(View v) {
         String data = getArguments().getString(ARG_DATA);
         if (v == noButton) {
-            listener.onConfirmDialogCallback(false, data);
+            if (listener != null) {
+                listener.onConfirmDialogCallback(false, data);
+            }
             dismiss();
 
         } else if (v == yesButton) {
-            listener.onConfirmDialogCallback(true, data);
+            if (listener != null) {
+                listener.onConfirmDialogCallback(true, data);
+            }
             dismiss();
         }
     }
