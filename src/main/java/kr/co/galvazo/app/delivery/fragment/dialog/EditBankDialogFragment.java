@@ -115,7 +115,9 @@ public class EditBankDialogFragment extends BaseDialogFragment implements View.O
     public void responseStaff(StaffDetailDto staff) {
         String bankCode = staff.getBankCode();
         int bankIndex = Arrays.asList(BankType.BANK_CODES).indexOf(bankCode);
-        outBankSpin.setSelection(bankIndex, false);
+        if (bankIndex >= 0) {
+            outBankSpin.setSelection(bankIndex, false);
+        }
 
         outBankAccountNoEdit.setText(staff.getBankAccountNo());
         outBankAccountOwnerEdit.setText(staff.getBankAccountOwner());
