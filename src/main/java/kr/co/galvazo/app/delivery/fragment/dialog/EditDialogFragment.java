@@ -98,10 +98,10 @@ public class EditDialogFragment extends AppCompatDialogFragment implements View.
         String message = messageEdit.getText().toString();
 
         if (v == noButton) {
-            listener.onEditDialogCallback(false, data, message);
+            if (listener != null) listener.onEditDialogCallback(false, data, message);
             dismiss();
         } else if (v == yesButton) {
-            listener.onEditDialogCallback(true, data, message);
+            if (listener != null) listener.onEditDialogCallback(true, data, message);
             dismiss();
         }
     }
