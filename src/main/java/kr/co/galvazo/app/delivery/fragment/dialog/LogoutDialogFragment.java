@@ -33,6 +33,9 @@ public class LogoutDialogFragment extends AppCompatDialogFragment implements Vie
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = getActivity();
+        }
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_logout, null);
         rootView(rootView);
 
