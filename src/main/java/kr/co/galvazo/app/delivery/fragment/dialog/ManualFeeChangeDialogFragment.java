@@ -47,6 +47,7 @@ public class ManualFeeChangeDialogFragment extends BaseDialogFragment implements
         ManualFeeChangeDialogFragment fragment = new ManualFeeChangeDialogFragment();
         fragment.order = order;
         fragment.title = title;
+        fragment.setRetainInstance(true);
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,6 +65,15 @@ public class ManualFeeChangeDialogFragment extends BaseDialogFragment implements
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.DialogTheme);
         builder.setView(rootView);
         return builder.create();
+    }
+
+    @Override
+    public void onDestroyView() {
+        Dialog dialog = getDialog();
+        if (dialog != null && getRetainInstance()) {
+            dialog.setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
