@@ -355,7 +355,7 @@ public class MessageCommonDialogFragment extends BaseDialogFragment implements
         addTab();
 
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
-        tabLayout.setupWithViewPager(pager);
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
         tabLayout.addOnTabSelectedListener(this);
 
         this.pagerAdapter = new MessageCommonPagerAdapter(getChildFragmentManager(), context, this);
