@@ -149,6 +149,10 @@ public class MessageDialogFragment extends BaseDialogFragment
             setEditMode(EditMode.Custom_Staff);
         }
         else if (v == customButton) {
+            if (editMode == EditMode.Custom_Company && staffMessages != null) {
+                customAdapter.updateMessages(staffMessages);
+            }
+
             setEditMode(EditMode.Custom);
         }
         else if (v == closeButton) {
@@ -281,6 +285,8 @@ public class MessageDialogFragment extends BaseDialogFragment
             customStaffButton.setVisibility(View.VISIBLE);
 
             customAdapter.updateMessages(companyMessages);
+
+            sendButton.setVisibility(TextUtils.isEmpty(messageEdit.getText().toString()) ? View.GONE : View.VISIBLE);
         }
         else if (editMode == EditMode.Custom_Staff) {
             customCompanyButton.setVisibility(View.VISIBLE);
