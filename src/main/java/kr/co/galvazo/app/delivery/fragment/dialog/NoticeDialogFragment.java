@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -86,8 +85,7 @@ public class NoticeDialogFragment extends BaseDialogFragment implements View.OnC
             return;
         }
 
-        Spanned memo = Html.fromHtml(notice.getMemo());
-        memoText.setText(Html.fromHtml(String.valueOf(notice.getTitle() +"<br/><br/>"+memo)));
+        memoText.setText(Html.fromHtml(String.valueOf(notice.getTitle() +"<br/><br/>"+notice.getMemo())));
         memoText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
