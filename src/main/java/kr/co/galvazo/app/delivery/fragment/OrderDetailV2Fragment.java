@@ -1072,6 +1072,7 @@ public class OrderDetailV2Fragment extends BaseFragment
             String address = editMode == EditMode.EditPickup ? order.getPickupAddress() : order.getDeliveryAddress();
             String addressBunji = editMode == EditMode.EditPickup ? order.getPickupAddressBunji() : order.getDeliveryAddressBunji();
             OrderDeliverySearchDialogFragment dialog = OrderDeliverySearchDialogFragment.newInstance(this, address, addressBunji, editMode == EditMode.EditPickup ? order.getPickupAddressDetail() : order.getDeliveryAddressDetail());
+            dialog.setTargetFragment(this, 0);
             dialog.show(getFragmentManager(), OrderDeliverySearchDialogFragment.class.getName());
             UiUtils.hideKeyboard(getBaseActivity());
         }

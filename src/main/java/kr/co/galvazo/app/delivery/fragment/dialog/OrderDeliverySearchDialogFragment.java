@@ -124,6 +124,20 @@ public class OrderDeliverySearchDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof OrderDeliverySearchListener) {
+                listener = (OrderDeliverySearchListener) getParentFragment();
+            } else if (getTargetFragment() instanceof OrderDeliverySearchListener) {
+                listener = (OrderDeliverySearchListener) getTargetFragment();
+            } else if (context instanceof OrderDeliverySearchListener) {
+                listener = (OrderDeliverySearchListener) context;
+            }
+        }
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (null == savedInstanceState) {
