@@ -68,9 +68,7 @@ public class OrderGroupsSelectedDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            requestOrderGroupsInfo();
-        }
+        requestOrderGroupsInfo();
     }
 
     public void onClickView(View v) {
