@@ -200,7 +200,7 @@ public class OrderModifyDialogFragment extends BaseDialogFragment implements Vie
                     form.setDeliveryTelNo(telNo);
                 }
 
-                if (address != null) {
+                if (address != null && nowEditEnum == EditEnum.Delivery) {
                     form.setDeliveryAddress(address.getAddress());
                     form.setDeliveryAddressBunji(address.getAddressBunji());
                     form.setDeliveryAddressStreet(address.getAddressStreet());
@@ -233,7 +233,7 @@ public class OrderModifyDialogFragment extends BaseDialogFragment implements Vie
                     form.setDeliveryTelNo(telNo);
                 }
 
-                if (address != null) {
+                if (address != null && nowEditEnum == EditEnum.Pickup) {
                     form.setPickupAddress(address.getAddress());
                     form.setPickupAddressBunji(address.getAddressBunji());
                     form.setPickupAddressStreet(address.getAddressStreet());
@@ -499,7 +499,9 @@ public class OrderModifyDialogFragment extends BaseDialogFragment implements Vie
 
         partnerCheck();
 
-        setText(order);
+        if (order != null) {
+            setText(order);
+        }
 
         textVisible(false, EditEnum.ALL);
     }
@@ -507,6 +509,7 @@ public class OrderModifyDialogFragment extends BaseDialogFragment implements Vie
     private void partnerCheck() {
         if (order == null) {
             dismiss();
+            return;
         }
 
         Map<View, Boolean> layoutMap = new HashMap<>();
