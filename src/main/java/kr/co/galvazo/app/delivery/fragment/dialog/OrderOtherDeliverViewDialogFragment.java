@@ -97,9 +97,7 @@ public class OrderOtherDeliverViewDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            requestOrderSearch();
-        }
+        requestOrderSearch();
     }
 
     public void onClickView(View v) {
