@@ -182,7 +182,9 @@ public class OrderSortDialogFragment extends BaseDialogFragment implements View.
         preferenceHelper.setOrderSortOrderBy(orderSortOrderBy);
 
         Toast.makeText(context, context.getString(R.string.order_sort_success_message), Toast.LENGTH_SHORT).show();
-        listener.orderSortSuccess();
+        if (listener != null) {
+            listener.orderSortSuccess();
+        }
         dismiss();
     }
 
