@@ -155,7 +155,7 @@ public class OrderAcceptRecyclerViewHolder extends RecyclerView.ViewHolder imple
     }
 
     private void shopTextRoundColor(PaymentCashTypeCode paymentGubunCode) {
-        GradientDrawable myGrad = (GradientDrawable) shopText.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) shopText.getBackground().mutate();
 
         if (paymentGubunCode == PaymentCashTypeCode.T) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
@@ -173,7 +173,7 @@ public class OrderAcceptRecyclerViewHolder extends RecyclerView.ViewHolder imple
     }
 
     private void paymentRoundColor(Set<PaymentCode> requestPayment) {
-        GradientDrawable myGrad = (GradientDrawable) requestPaymentText.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) requestPaymentText.getBackground().mutate();
 
         if (requestPayment.contains(PaymentCode.A)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
@@ -181,7 +181,7 @@ public class OrderAcceptRecyclerViewHolder extends RecyclerView.ViewHolder imple
         } else if (requestPayment.contains(PaymentCode.C)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_green));
             requestPaymentText.setTextColor(context.getResources().getColor(R.color.themecolor_textMain));
-        } else if (requestPayment.contains(PaymentCode.T)) {
+        } else {
             myGrad.setColor(Color.TRANSPARENT);
         }
     }
