@@ -142,7 +142,7 @@ public class OrderCompleteRecyclerViewHolder extends RecyclerView.ViewHolder imp
     }
 
     private void shopTextRoundColor(PaymentCashTypeCode paymentGubunCode) {
-        GradientDrawable myGrad = (GradientDrawable) shopText.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) shopText.getBackground().mutate();
 
         if (paymentGubunCode == PaymentCashTypeCode.T) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
@@ -160,7 +160,7 @@ public class OrderCompleteRecyclerViewHolder extends RecyclerView.ViewHolder imp
     }
 
     private void paymentRoundColor(Set<PaymentCode> requestPayment) {
-        GradientDrawable myGrad = (GradientDrawable) requestPaymentText.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) requestPaymentText.getBackground().mutate();
 
         if (requestPayment.contains(PaymentCode.A)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
@@ -168,7 +168,7 @@ public class OrderCompleteRecyclerViewHolder extends RecyclerView.ViewHolder imp
         } else if (requestPayment.contains(PaymentCode.C)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_green));
             requestPaymentText.setTextColor(context.getResources().getColor(R.color.themecolor_textMain));
-        } else if (requestPayment.contains(PaymentCode.T)) {
+        } else {
             myGrad.setColor(Color.TRANSPARENT);
         }
     }
