@@ -30,12 +30,14 @@ import kr.co.galvazo.app.delivery.activity.ConfirmActivity;
 import kr.co.galvazo.app.delivery.activity.MainActivity;
 import kr.co.galvazo.app.delivery.app.AppConstants;
 import kr.co.galvazo.app.delivery.app.AppController;
+import kr.co.galvazo.app.stub.BackOffice;
 import kr.co.galvazo.app.stub.BranchHandlers;
 import kr.co.galvazo.app.stub.OrderHandlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 (rest on and off) and 50 (staff and company setting sync by push), seen from MainActivity's side profile. */
 public class StaffSyncJobsTest extends AppTestBase {
@@ -91,6 +93,19 @@ public class StaffSyncJobsTest extends AppTestBase {
         assertEquals("공지사항", popUp.getStringExtra(ConfirmActivity.EXTRA_TITLE));
         assertEquals("배달 구역이 변경되었습니다.", popUp.getStringExtra(ConfirmActivity.EXTRA_CONTENT));
         waitUntil("new notice", () -> "배달 구역이 변경되었습니다.".equals(text(main, R.id.text_notice)));
+    }
+
+    @Test
+    public void companyStatusPushWithoutANoticeRaisesNoPopUp() {
+        BackOffice.companySetting(server, 1).setDeliverNotice(null); // a branch that has no notice
+        openMain("rider1", "pass1234");
+
+        BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setDeliverAssignDelaySeconds(3));
+        waitUntil("status applied", () -> AppController.getInstance().getCompanySetting().getDeliverAssignDelaySeconds() == 3);
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse("no notice pop-up", started.getComponent() != null
+                    && ConfirmActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test

@@ -513,8 +513,9 @@ public class DeliveryManager implements Runnable {
                 if (companySetting.getCompanyNo() == companyNo) {
 
                     CompanySettingDto oldCompanySetting = AppController.getInstance().getCompanySetting();
-                    String oldDeliverNotice = oldCompanySetting.getDeliverNotice() == null ? "" : oldCompanySetting.getDeliverNotice();
-                    if (!(oldDeliverNotice).equals(companySetting.getDeliverNotice())) {
+                    String oldDeliverNotice = oldCompanySetting == null || oldCompanySetting.getDeliverNotice() == null ? "" : oldCompanySetting.getDeliverNotice();
+                    String newDeliverNotice = companySetting.getDeliverNotice() == null ? "" : companySetting.getDeliverNotice();
+                    if (!(oldDeliverNotice).equals(newDeliverNotice)) {
                         String title = this.service.getString(R.string.notice);
                         String content = companySetting.getDeliverNotice();
                         showConfirmActivity(title, content);
