@@ -100,9 +100,9 @@ public class DeliveryOrderSearcher {
         @Override
         public int compare(OrderSummaryDto o1, OrderSummaryDto o2) {
             if (isOrderBy) {
-                return (int) (o1.getDistance() - o2.getDistance());
+                return Double.compare(o1.getDistance(), o2.getDistance());
             } else {
-                return (int) (o2.getDistance() - o1.getDistance());
+                return Double.compare(o2.getDistance(), o1.getDistance());
             }
         }
     };
