@@ -1,6 +1,7 @@
 package kr.co.galvazo.app.delivery;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -85,6 +86,17 @@ public class OrderListJobsTest extends AppTestBase {
         // the branch stops riders taking orders themselves: the ready count shows 0
         BranchHandlers.editCompanyStatus(server, 1, setting -> setting.setDeliverAssignYn(false));
         waitUntil("ready count 0", () -> "대기(0)".equals(tabTexts(main).get(0)));
+    }
+
+    @Test
+    public void eachReadyRowPaintsItsOwnShopBadge() {
+        MainActivity main = openOrders();
+        waitUntil("ready list", () -> shops(main, OrderMenu.Ready).equals(Arrays.asList("역삼피자", "강남치킨", "선릉분식")));
+        View cardShop = row(main, OrderMenu.Ready, 0).findViewById(R.id.text_shop); // 역삼피자: a card shop (M)
+        View creditShop = row(main, OrderMenu.Ready, 2).findViewById(R.id.text_shop); // 선릉분식: a credit shop (D), bound last
+
+        assertEquals(main.getResources().getColor(R.color.round_color_yellow), badgeColor(cardShop));
+        assertEquals(main.getResources().getColor(R.color.round_color_green), badgeColor(creditShop));
     }
 
     @Test
@@ -382,6 +394,10 @@ public class OrderListJobsTest extends AppTestBase {
             }
         }
         return texts;
+    }
+
+    private static int badgeColor(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
     static View row(MainActivity main, OrderMenu menu, int position) {

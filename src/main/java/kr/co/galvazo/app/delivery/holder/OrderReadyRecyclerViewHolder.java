@@ -167,7 +167,7 @@ public class OrderReadyRecyclerViewHolder extends RecyclerView.ViewHolder implem
     }
 
     private void shopTextRoundColor(DomainType.PaymentCashTypeCode paymentCashTypeCode) {
-        GradientDrawable myGrad = (GradientDrawable) shopText.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) shopText.getBackground().mutate();
         if (paymentCashTypeCode == DomainType.PaymentCashTypeCode.T) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
             shopText.setTextColor(context.getResources().getColor(R.color.themecolor_textMain));
@@ -184,14 +184,14 @@ public class OrderReadyRecyclerViewHolder extends RecyclerView.ViewHolder implem
     }
 
     private void paymentRoundColor(Set<DomainType.PaymentCode> paymentCode) {
-        GradientDrawable myGrad = (GradientDrawable) requestPaymentText.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) requestPaymentText.getBackground().mutate();
         if (paymentCode.contains(DomainType.PaymentCode.A)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_purple));
             requestPaymentText.setTextColor(context.getResources().getColor(R.color.themecolor_textMain));
         } else if (paymentCode.contains(DomainType.PaymentCode.C)) {
             myGrad.setColor(context.getResources().getColor(R.color.round_color_green));
             requestPaymentText.setTextColor(context.getResources().getColor(R.color.themecolor_textMain));
-        } else if (paymentCode.contains(DomainType.PaymentCode.T)) {
+        } else {
             myGrad.setColor(0x00000000);
         }
     }
