@@ -567,7 +567,15 @@ public class DaumMapActivity extends BaseActivity implements View.OnClickListene
                 }
             } else {
                 int padding = UiUtils.dp2px(this, 20);
-                CameraUpdate update = CameraUpdateFactory.newMapPointBounds(new MapPointBounds(pickupPoint, deliveryPoint), padding, 1.0f, 7.0f);
+                MapPoint.GeoCoordinate pickupGeo = pickupPoint.getMapPointGeoCoord();
+                MapPoint.GeoCoordinate deliveryGeo = deliveryPoint.getMapPointGeoCoord();
+                MapPoint bottomLeft = MapPoint.mapPointWithGeoCoord(
+                        Math.min(pickupGeo.latitude, deliveryGeo.latitude),
+                        Math.min(pickupGeo.longitude, deliveryGeo.longitude));
+                MapPoint topRight = MapPoint.mapPointWithGeoCoord(
+                        Math.max(pickupGeo.latitude, deliveryGeo.latitude),
+                        Math.max(pickupGeo.longitude, deliveryGeo.longitude));
+                CameraUpdate update = CameraUpdateFactory.newMapPointBounds(new MapPointBounds(bottomLeft, topRight), padding, 1.0f, 7.0f);
                 mapView.moveCamera(update);
             }
         } catch (Exception e) {
