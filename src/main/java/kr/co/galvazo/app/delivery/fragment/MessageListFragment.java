@@ -123,7 +123,7 @@ public class MessageListFragment extends BaseFragment implements TabLayout.OnTab
         ServiceUtils serviceUtils = ServiceUtils.getInstance();
         messageService = serviceUtils.getService(MessageService.class);
 
-        pagerAdapter = new MessageListPagerAdapter(getFragmentManager(), context);
+        pagerAdapter = new MessageListPagerAdapter(getChildFragmentManager(), context);
 
         pager = (ViewPager)rootView.findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
