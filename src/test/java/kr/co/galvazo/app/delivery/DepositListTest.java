@@ -15,7 +15,7 @@ import static kr.co.galvazo.app.delivery.OrderListJobsTest.boundRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: the deposit history (DepositListFragment): today's logs, search by dates and name, refresh and load-more. */
+/** The deposit history (DepositListFragment): today's logs, search by dates and name, refresh and load-more. */
 public class DepositListTest extends DepositTestBase {
 
     private MainActivity main;

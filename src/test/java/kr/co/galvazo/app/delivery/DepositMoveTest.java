@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: transfer of deposit money to the branch or to a shop (DepositMoveListDialogFragment, DepositMoveDialogFragment). */
+/** Transfer of deposit money to the branch or to a shop (DepositMoveListDialogFragment, DepositMoveDialogFragment). */
 public class DepositMoveTest extends DepositTestBase {
 
     private MainActivity main;

@@ -17,7 +17,7 @@ import kr.co.galvazo.app.delivery.fragment.dialog.ConfirmDialogFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: withdrawal (DepositOutFragment) with the login password re-check, and the server's result popup. */
+/** Withdrawal (DepositOutFragment) with the login password re-check, and the server's result popup. */
 public class DepositOutTest extends DepositTestBase {
 
     private MainActivity main;

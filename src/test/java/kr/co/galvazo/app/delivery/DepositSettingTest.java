@@ -16,7 +16,7 @@ import kr.co.galvazo.app.delivery.fragment.dialog.ResetDepositPasswordDialogFrag
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 40 and 41: deposit info and payout account (DepositSettingFragment, EditBankDialogFragment), deposit password reset. */
+/** Deposit info and payout account (DepositSettingFragment, EditBankDialogFragment), deposit password reset. */
 public class DepositSettingTest extends DepositTestBase {
 
     private MainActivity main;

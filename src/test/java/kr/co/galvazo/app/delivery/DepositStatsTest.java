@@ -11,7 +11,7 @@ import kr.co.galvazo.app.delivery.fragment.DepositStatsFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 37: deposit statistics (DepositStatsFragment) for today or a searched range, totalled by log kind. */
+/** Deposit statistics (DepositStatsFragment) for today or a searched range, totalled by log kind. */
 public class DepositStatsTest extends DepositTestBase {
 
     private DepositStatsFragment openStats() {

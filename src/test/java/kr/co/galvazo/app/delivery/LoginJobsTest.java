@@ -54,7 +54,7 @@ public class LoginJobsTest extends AppTestBase {
                 && "김배달".contentEquals(((android.widget.TextView) main.findViewById(R.id.text_staff_name)).getText()));
     }
 
-    // job 1: app start and version check
+    // app start and version check
 
     @Test
     public void newerVersionOffersUpgradeAndLaterShowsTheLoginForm() {
@@ -95,7 +95,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    // job 2: save password
+    // save password
 
     @Test
     public void savedPasswordIsFilledInAtTheNextStartUntilSavingIsTurnedOff() {
@@ -122,7 +122,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("", text(third, R.id.edit_pwd));
     }
 
-    // job 3: session resume and refresh
+    // session resume and refresh
 
     @Test
     public void liveSessionGoesStraightToMainAndIsRefreshedAfterSixHours() throws Exception {
@@ -145,7 +145,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(before.getToken(), prefs.getSession().getToken());
     }
 
-    // job 4: forced password change
+    // forced password change
 
     @Test
     public void passwordChangeAtLoginRefusesAMismatchAndResetsThePassword() {

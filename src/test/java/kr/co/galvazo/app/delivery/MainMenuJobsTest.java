@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7, 9, 10 and 17: the main screen's side menus, the company delivery notice, the app notice popup, the colour legend. */
+/** The main screen's side menus, the company delivery notice, the app notice popup, the colour legend. */
 public class MainMenuJobsTest extends AppTestBase {
 
     @Test

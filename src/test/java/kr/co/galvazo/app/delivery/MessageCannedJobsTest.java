@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: canned messages (shop / staff / common tabs): select into the send bar, add, remove, send. */
+/** Canned messages (shop / staff / common tabs): select into the send bar, add, remove, send. */
 public class MessageCannedJobsTest extends MessageTestBase {
     static final String[] SHOP_CANNED = {"포장 완료 후 연락 부탁드립니다.", "픽업이 조금 지연됩니다. 양해 부탁드립니다.", "고객 부재중입니다. 연락 부탁드립니다."};
     static final String[] STAFF_CANNED = {"5분 후 도착합니다.", "지금 출발합니다."};

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: message lists (shop / company / all) and sending from the list's send bar. */
+/** Message lists (shop / company / all) and sending from the list's send bar. */
 public class MessageListJobsTest extends MessageTestBase {
 
     @Test

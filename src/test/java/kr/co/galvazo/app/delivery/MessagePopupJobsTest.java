@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: a message pushed to this rider pops up MessageActivity; the reply goes to its sender and closes it. */
+/** A message pushed to this rider pops up MessageActivity; the reply goes to its sender and closes it. */
 public class MessagePopupJobsTest extends MessageTestBase {
 
     @Test

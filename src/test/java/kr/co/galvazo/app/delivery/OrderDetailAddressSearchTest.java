@@ -12,7 +12,7 @@ import kr.co.galvazo.app.delivery.fragment.dialog.OrderDeliverySearchDialogFragm
 
 import static org.junit.Assert.assertEquals;
 
-/** The address search behind the delivery and pickup editors (jobs 24, 25). */
+/** The address search behind the delivery and pickup editors. */
 public class OrderDetailAddressSearchTest extends OrderDetailActionsTestBase {
 
     /** The rider opens the delivery editor of order 1004 and its address search. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 and 30: calls, messages, maps and navigation from an order, and a deposit transfer to its shop. */
+/** Calls, messages, maps and navigation from an order, and a deposit transfer to its shop. */
 public class OrderDetailContactJobsTest extends OrderDetailActionsTestBase {
 
     /** Taps the button and returns the intent it sends to another app (or to one of the app's own screens). */

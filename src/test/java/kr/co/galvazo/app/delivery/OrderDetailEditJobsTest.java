@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-28: the rider corrects an order from its detail. */
+/** The rider corrects an order from its detail. */
 public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
 
     @Test

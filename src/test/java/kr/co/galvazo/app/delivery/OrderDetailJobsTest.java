@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-22: the order detail a rider opens from the order list, and the status changes made from it. */
+/** The order detail a rider opens from the order list, and the status changes made from it. */
 @Config(qualifiers = "h1200dp") // a tall phone: the whole order list fits on screen
 public class OrderDetailJobsTest extends AppTestBase {
 

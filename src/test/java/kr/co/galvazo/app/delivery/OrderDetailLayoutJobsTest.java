@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the rider reorders the sections of the order detail by dragging them (setting mode), on a tall phone. */
+/** The rider reorders the sections of the order detail by dragging them (setting mode), on a tall phone. */
 @Config(qualifiers = "w411dp-h891dp")
 public class OrderDetailLayoutJobsTest extends OrderDetailActionsTestBase {
 

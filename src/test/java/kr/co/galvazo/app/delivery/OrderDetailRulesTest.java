@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under jobs 18-22: allowed status changes, the fee and deposit checks, the complete button's amount rule. */
+/** The rules under the order detail's jobs: allowed status changes, the fee and deposit checks, the complete button's amount rule. */
 @Config(qualifiers = "h1200dp") // a tall phone: the whole order list fits on screen
 public class OrderDetailRulesTest extends AppTestBase {
 

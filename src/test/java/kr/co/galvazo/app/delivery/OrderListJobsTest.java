@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 to 16: the order list tabs, the ready-order feed, search, sort, shared orders, order groups, other riders. */
+/** The order list tabs, the ready-order feed, search, sort, shared orders, order groups, other riders. */
 public class OrderListJobsTest extends AppTestBase {
 
     @Test

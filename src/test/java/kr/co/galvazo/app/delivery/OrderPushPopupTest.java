@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: pushed changes of the rider's own orders pop up over the lock screen and are spoken. */
+/** Pushed changes of the rider's own orders pop up over the lock screen and are spoken. */
 public class OrderPushPopupTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The background service and its push connection, terms agreement and logout: what follows a login. */
 public class SessionJobsTest extends AppTestBase {
 
-    // job 49: background service and push connection
+    // background service and push connection
 
     @Test
     public void pushSocketConnectsPingsAndReconnectsAfterTheServerDropsIt() {
@@ -53,7 +53,7 @@ public class SessionJobsTest extends AppTestBase {
         waitUntil("notification: connected again", () -> "연결됨".equals(notificationText(service, R.id.text_state)));
     }
 
-    // job 5: logout
+    // logout
 
     @Test
     public void sideProfileLogoutClearsTheSessionClosesThePushSocketAndFinishes() {
@@ -69,7 +69,7 @@ public class SessionJobsTest extends AppTestBase {
         waitUntil("push socket closed", () -> server.pushConnectionCount(11) == 0);
     }
 
-    // job 6: terms agreement
+    // terms agreement
 
     @Test
     public void riderWithoutConsentMustTickAllThreeTermsAndOkRecordsIt() {

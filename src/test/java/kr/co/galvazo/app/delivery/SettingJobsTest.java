@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42 (settings), 43 (password change), 44 (device reset) and 46 (view terms), from the side profile's Setting menu. */
+/** Settings, password change, device reset and the terms, from the side profile's Setting menu. */
 public class SettingJobsTest extends AppTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 (rest on and off) and 50 (staff and company setting sync by push), seen from MainActivity's side profile. */
+/** Rest on and off, and staff and company setting sync by push, seen from MainActivity's side profile. */
 public class StaffSyncJobsTest extends AppTestBase {
 
     @Test
