@@ -65,6 +65,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServices() {
+        settleCalls(); // answers still on their way reach the app while its service still holds the rider
         for (org.robolectric.android.controller.ServiceController<DeliveryService> service : services) {
             service.destroy();
         }
