@@ -21,8 +21,14 @@ import java.util.concurrent.TimeUnit;
 import kr.co.galvazo.app.common.api.ServiceUtils;
 import kr.co.galvazo.app.common.common.CryptoHelper;
 import kr.co.galvazo.app.common.domain.DomainType.ProcessStatusCode;
+import kr.co.galvazo.app.common.packet.request.DepositPayBackDeliveryRequest;
 import kr.co.galvazo.app.common.packet.request.PingRequest;
+import kr.co.galvazo.app.common.packet.request.StaffOtpAuthorizeRequest;
 import kr.co.galvazo.app.common.packet.request.StaffPasswordResetRequest;
+import kr.co.galvazo.app.common.packet.response.CompanyPartnerDistanceEditResponse;
+import kr.co.galvazo.app.common.packet.response.CompanyPartnerDistanceRemoveResponse;
+import kr.co.galvazo.app.common.packet.response.CompanyPartnerDistancesInfoResponse;
+import kr.co.galvazo.app.common.packet.response.local.ApiShopSettingDetailRemoveResponse;
 import kr.co.galvazo.app.common.service.NetClient;
 import kr.co.galvazo.app.common.service.base.BaseOrderStatus;
 
@@ -53,6 +59,26 @@ public class PacketRulesTest {
         assertEquals(11, body.get("no").getAsInt());
         assertNotEquals("pass1234", body.get("pwd").getAsString());
         assertEquals("newpass1", CryptoHelper.getInstance(null).decrypt(body.get("resetPwd").getAsString()));
+
+        // the delivery pay-back form keeps its deposit password encrypted, as the other deposit forms do
+        DepositPayBackDeliveryRequest.Form payBack = new DepositPayBackDeliveryRequest.Form();
+        payBack.setDepositPwd("1234");
+        assertEquals("1234", CryptoHelper.getInstance(null).decrypt(payBack.getDepositPwd()));
+    }
+
+    @Test
+    public void packetsOfSiblingServicesCarryTheirOwnServiceCodes() {
+        assertEquals("DEPOSIT_PAY_BACK_DELIVERY_REQUEST",
+                new DepositPayBackDeliveryRequest("token-1", new DepositPayBackDeliveryRequest.Form()).getHeader().getServiceCode());
+        assertEquals("STAFF_OTP_AUTHORIZE_REQUEST", new StaffOtpAuthorizeRequest(null).getHeader().getServiceCode());
+        assertEquals("COMPANY_PARTNER_DISTANCE_EDIT_RESPONSE",
+                new CompanyPartnerDistanceEditResponse(null, null, null).getHeader().getServiceCode());
+        assertEquals("COMPANY_PARTNER_DISTANCE_REMOVE_RESPONSE",
+                new CompanyPartnerDistanceRemoveResponse(null, null, null).getHeader().getServiceCode());
+        assertEquals("COMPANY_PARTNER_DISTANCES_INFO_RESPONSE",
+                new CompanyPartnerDistancesInfoResponse(null, null, null).getHeader().getServiceCode());
+        assertEquals("API_SHOP_SETTING_DETAIL_REMOVE_RESPONSE",
+                new ApiShopSettingDetailRemoveResponse(null, null, null).getHeader().getServiceCode());
     }
 
     @Test

@@ -3,6 +3,7 @@ package kr.co.galvazo.app.common.api.service;
 import kr.co.galvazo.app.common.packet.request.ServerOptionsEditRequest;
 import kr.co.galvazo.app.common.packet.request.ServerOptionsInfoRequest;
 import kr.co.galvazo.app.common.packet.response.ServerOptionsEditResponse;
+import kr.co.galvazo.app.common.packet.response.ServerOptionsInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -20,11 +21,12 @@ public interface ServerOptionService {
     /**
      * 서버 옵션 정보
      *
+     * @param request 요청 정보
      * @return 응답 정보
      */
     @Headers("Content-Type: application/json")
     @POST("/")
-    Call<ServerOptionsInfoRequest> info();
+    Call<ServerOptionsInfoResponse> info(@Body ServerOptionsInfoRequest request);
 
     /**
      * 서버 옵션 편집

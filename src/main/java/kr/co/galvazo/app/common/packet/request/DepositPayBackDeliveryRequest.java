@@ -3,10 +3,11 @@ package kr.co.galvazo.app.common.packet.request;
 import java.io.Serializable;
 
 import kr.co.galvazo.app.common.annotation.PacketInfo;
+import kr.co.galvazo.app.common.common.CryptoHelper;
 import kr.co.galvazo.app.common.packet.Packet;
 import lombok.Data;
 
-@PacketInfo(serviceCode = "DEPOSIT_PAY_BACK_REQUEST")
+@PacketInfo(serviceCode = "DEPOSIT_PAY_BACK_DELIVERY_REQUEST")
 public class DepositPayBackDeliveryRequest extends Packet<DepositPayBackDeliveryRequest.Form> implements Serializable {
 
     public DepositPayBackDeliveryRequest(String token, Form form) {
@@ -21,5 +22,10 @@ public class DepositPayBackDeliveryRequest extends Packet<DepositPayBackDelivery
         private double readyDeliveryPrice;
         private String memo;
         private String depositPwd;
+
+        public void setDepositPwd(String depositPwd) {
+            CryptoHelper cryptoHelper = CryptoHelper.getInstance(null);
+            this.depositPwd = cryptoHelper.encrypt(depositPwd);
+        }
     }
 }

@@ -6,7 +6,7 @@ import kr.co.galvazo.app.common.annotation.PacketInfo;
 import kr.co.galvazo.app.common.packet.Packet;
 import lombok.Data;
 
-@PacketInfo(serviceCode = "SHOP_OTP_AUTHORIZE_REQUEST")
+@PacketInfo(serviceCode = "STAFF_OTP_AUTHORIZE_REQUEST")
 public class StaffOtpAuthorizeRequest extends Packet<StaffOtpAuthorizeRequest.Form> implements Serializable {
 
 	public StaffOtpAuthorizeRequest(Form param) {

@@ -6,7 +6,7 @@ import kr.co.galvazo.app.common.annotation.PacketInfo;
 import kr.co.galvazo.app.common.model.dto.CompanyDistanceDto;
 import kr.co.galvazo.app.common.packet.Packet;
 
-@PacketInfo(serviceCode = "COMPANY_DISTANCE_REMOVE_RESPONSE")
+@PacketInfo(serviceCode = "COMPANY_PARTNER_DISTANCE_REMOVE_RESPONSE")
 public class CompanyPartnerDistanceRemoveResponse extends Packet<CompanyDistanceDto> implements Serializable {
     public CompanyPartnerDistanceRemoveResponse(String resultCode, String resultMessage, CompanyDistanceDto body) {
         super(resultCode, resultMessage, body);

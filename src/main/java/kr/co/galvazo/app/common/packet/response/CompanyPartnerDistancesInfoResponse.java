@@ -7,7 +7,7 @@ import kr.co.galvazo.app.common.annotation.PacketInfo;
 import kr.co.galvazo.app.common.model.dto.CompanyPartnerDistanceDto;
 import kr.co.galvazo.app.common.packet.Packet;
 
-@PacketInfo(serviceCode = "COMPANY_DISTANCES_INFO_RESPONSE")
+@PacketInfo(serviceCode = "COMPANY_PARTNER_DISTANCES_INFO_RESPONSE")
 public class CompanyPartnerDistancesInfoResponse extends Packet<CompanyPartnerDistancesInfoResponse.Data> implements Serializable {
     public CompanyPartnerDistancesInfoResponse(String resultCode, String resultMessage, Data body) {
         super(resultCode, resultMessage, body);

@@ -14,7 +14,7 @@ import lombok.ToString;
 /**
  * 매장 설정 상세정보 선택 삭제 응답
  */
-@PacketInfo(serviceCode = "API_SHOP_SETTING_DETAIL_EDIT_RESPONSE")
+@PacketInfo(serviceCode = "API_SHOP_SETTING_DETAIL_REMOVE_RESPONSE")
 public class ApiShopSettingDetailRemoveResponse extends Packet<ApiShopSettingDetailRemoveResponse.Data> implements Serializable {
 
     public ApiShopSettingDetailRemoveResponse(String resultCode, String resultMessage, Data body) {
