@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +192,21 @@ public class LoginJobsTest extends AppTestBase {
         assertFalse(PreferenceHelper.getInstance(activity).isPwdChange());
         assertFalse(server.rider("rider1").passwordChangeRequired);
         assertEquals("pass1234", server.rider("rider1").pwd);
+    }
+
+    @Test
+    public void passwordChangeContinueStillOpensMainAfterTheScreenTurns() {
+        server.rider("rider1").passwordChangeRequired = true;
+        startDeliveryServiceOnDevice();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        login(screen.get(), "rider1", "pass1234");
+        Dialogs.shown(screen.get(), ModifyPasswordDialogFragment.class);
+
+        screen.recreate();
+        ModifyPasswordDialogFragment dialog = Dialogs.shown(screen.get(), ModifyPasswordDialogFragment.class);
+        Dialogs.type(dialog, R.id.edit_pwd, "pass1234");
+        Dialogs.click(dialog, R.id.button_continue);
+        startedActivity(screen.get(), MainActivity.class);
     }
 
     // helpers

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,18 +33,27 @@ public abstract class OrderDetailActionsTestBase extends AppTestBase {
 
     protected MainActivity main;
     protected OrderDetailActivity detail;
+    private ActivityController<OrderDetailActivity> detailController;
 
     /** rider1 logs in, taps the order in the list, and the detail shows it with its shop. */
     protected OrderDetailActivity openDetail(long orderNo, DomainType.ProcessStatusCode status) {
         main = openMain("rider1", "pass1234");
         main.onOrderListPageDetail(orderNo, status);
         Intent intent = startedActivity(main, OrderDetailActivity.class);
-        detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        detailController = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        detail = detailController.get();
         waitUntil("order shown", () -> detail.findViewById(R.id.layout_content) != null
                 && detail.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
                 && !text(R.id.text_shop_cell).isEmpty());
         idle(1000);
         return detail;
+    }
+
+    /** The screen turns: the detail activity is made again from its saved state. */
+    protected void recreateDetail() {
+        detailController.recreate();
+        detail = detailController.get();
+        idle(1000);
     }
 
     /** A view of the detail screen; inside = the include (edit pop-up) that holds it, or 0. */

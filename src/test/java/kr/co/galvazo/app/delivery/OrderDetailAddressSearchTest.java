@@ -48,6 +48,23 @@ public class OrderDetailAddressSearchTest extends OrderDetailActionsTestBase {
     }
 
     @Test
+    public void theAddressFindStillHandsBackItsPickAfterTheScreenTurns() {
+        OrderDeliverySearchDialogFragment search = openSearch();
+        tapRow(in(search, R.id.list_dong), "삼성동", R.id.view_all);
+        tapRow(in(search, R.id.list_detail), "코엑스", R.id.view_all);
+        tap(in(search, R.id.btn_select));
+        dialog(detail, AddressFindDialogFragment.class);
+
+        recreateDetail();
+        AddressFindDialogFragment find = dialog(detail, AddressFindDialogFragment.class);
+        tap(in(find, R.id.button_search));
+        tapRow(in(find, R.id.list_address), "코엑스 아티움", R.id.check);
+        tap(in(find, R.id.button_select));
+        waitUntil("both dialogs closed", () -> dialogs(detail.getSupportFragmentManager()).stream()
+                .noneMatch(d -> d instanceof AddressFindDialogFragment || d instanceof OrderDeliverySearchDialogFragment));
+    }
+
+    @Test
     public void selectWithoutALotOpensTheFreeTextFindWhichSaysWhenNothingIsFound() {
         OrderDeliverySearchDialogFragment search = openSearch();
         tap(in(search, R.id.btn_select));

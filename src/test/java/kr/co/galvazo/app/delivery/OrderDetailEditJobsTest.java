@@ -196,6 +196,26 @@ public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
     }
 
     @Test
+    public void baeminRideDelayReportStillWorksAfterTheScreenTurns() {
+        DetailActionsFixtures.changeOrder(server, 1004, o -> {
+            o.setPartnerCode("BAEMINRIDE");
+            o.setSaleNo("B-SHOP77-20260101-0042");
+        });
+        Date before = stored(1004).getPickupDelayDt();
+        openDetail(1004, DomainType.ProcessStatusCode.DA);
+        tap(view(R.id.button_order_delay_edit_baemin_rider));
+        dialog(detail, OrderDelayEditBaeminRiderDialogFragment.class);
+
+        recreateDetail();
+        OrderDelayEditBaeminRiderDialogFragment report = dialog(detail, OrderDelayEditBaeminRiderDialogFragment.class);
+        ((Spinner) in(report, R.id.spin_order_request_delay_reason)).setSelection(3);
+        tap(in(report, R.id.radio_15));
+        tap(in(report, R.id.button_ok));
+        waitUntil("reported", () -> ShadowToast.showedToast("지연 요청이 완료되었습니다."));
+        assertEquals(before.getTime() + 900000L, stored(1004).getPickupDelayDt().getTime());
+    }
+
+    @Test
     public void couponRecoveryOfACompletedCardOrderAsksThenRecoversAndGoesBackToTheList() {
         DetailActionsFixtures.changeOrder(server, 1006, o -> {
             o.setPaymentCashTypeCode(DomainType.PaymentCashTypeCode.M);

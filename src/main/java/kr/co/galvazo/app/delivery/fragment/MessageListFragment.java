@@ -173,8 +173,8 @@ public class MessageListFragment extends BaseFragment implements TabLayout.OnTab
         if(savedInstanceState == null)
         {
             messageMenu = (AppConstants.MessageMenu)getArguments().getSerializable(ARG_MESSAGE_MENU);
-            selectMessageMenu(messageMenu);
         }
+        selectMessageMenu(messageMenu);
     }
 
     @Override

@@ -110,6 +110,10 @@ public class AddressFindDialogFragment extends BaseDialogFragment implements Vie
         createRootView(rootView);
         updateControls();
 
+        if (listener == null && getTargetFragment() instanceof AddressFindDialogListener) {
+            listener = (AddressFindDialogListener) getTargetFragment();
+        }
+
         this.context = getContext();
 
         // 서비스

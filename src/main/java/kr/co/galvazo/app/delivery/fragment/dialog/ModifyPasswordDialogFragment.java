@@ -45,13 +45,15 @@ public class ModifyPasswordDialogFragment extends BaseDialogFragment implements 
 
     private ModifyPasswordDialogListener listener;
 
+    private static final String ARG_SESSION = "ARG_SESSION";
+
     public static ModifyPasswordDialogFragment newInstance(ServiceCallback.ServiceCallbackListener serviceCallbackListener,
                                                            TokenInfo session, ModifyPasswordDialogListener listener) {
 
         Bundle args = new Bundle();
         ModifyPasswordDialogFragment fragment = new ModifyPasswordDialogFragment();
         fragment.serviceCallbackListener = serviceCallbackListener;
-        fragment.session = session;
+        args.putSerializable(ARG_SESSION, session);
         fragment.listener = listener;
         fragment.setArguments(args);
         return fragment;
@@ -72,6 +74,10 @@ public class ModifyPasswordDialogFragment extends BaseDialogFragment implements 
         resetButton.setOnClickListener(this);
 
         context = getContext();
+        session = (TokenInfo) getArguments().getSerializable(ARG_SESSION);
+        if (listener == null && getActivity() instanceof ModifyPasswordDialogListener) {
+            listener = (ModifyPasswordDialogListener) getActivity();
+        }
 
         ServiceUtils serviceUtils = ServiceUtils.getInstance();
         staffService = serviceUtils.getService(StaffService.class);

@@ -70,12 +70,14 @@ public class OrderDelayEditBaeminRiderDialogFragment extends BaseDialogFragment 
 
     private int delayTime = 0;
 
+    private static final String ARG_ORDER = "ARG_ORDER";
+
     public static OrderDelayEditBaeminRiderDialogFragment newInstance(OrderSummaryDto order) {
 
         Bundle args = new Bundle();
         OrderDelayEditBaeminRiderDialogFragment fragment = new OrderDelayEditBaeminRiderDialogFragment();
+        args.putSerializable(ARG_ORDER, order);
         fragment.setArguments(args);
-        fragment.order = order;
         return fragment;
     }
 
@@ -84,6 +86,7 @@ public class OrderDelayEditBaeminRiderDialogFragment extends BaseDialogFragment 
 
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_order_delay_edit_baemin_rider, null);
         context = getContext();
+        order = (OrderSummaryDto) getArguments().getSerializable(ARG_ORDER);
         createRootView(rootView);
 
         ServiceUtils serviceUtils = ServiceUtils.getInstance();

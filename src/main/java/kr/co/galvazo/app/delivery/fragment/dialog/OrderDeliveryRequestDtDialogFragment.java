@@ -53,11 +53,13 @@ public class OrderDeliveryRequestDtDialogFragment extends BaseDialogFragment imp
 
     }
 
+    private static final String ARG_ORDER = "ARG_ORDER";
+
     public static OrderDeliveryRequestDtDialogFragment newInstance(OrderSummaryDto order,
                                                                    @NonNull OrderDeliveryRequestDtDialogListener listener) {
         Bundle args = new Bundle();
         OrderDeliveryRequestDtDialogFragment fragment = new OrderDeliveryRequestDtDialogFragment();
-        fragment.order = order;
+        args.putSerializable(ARG_ORDER, order);
         fragment.listener = listener;
         fragment.setArguments(args);
         return fragment;
@@ -68,6 +70,14 @@ public class OrderDeliveryRequestDtDialogFragment extends BaseDialogFragment imp
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_order_delivery_request_dt, null);
         context = getContext();
+        order = (OrderSummaryDto) getArguments().getSerializable(ARG_ORDER);
+        if (listener == null) {
+            if (getParentFragment() instanceof OrderDeliveryRequestDtDialogListener) {
+                listener = (OrderDeliveryRequestDtDialogListener) getParentFragment();
+            } else if (getActivity() instanceof OrderDeliveryRequestDtDialogListener) {
+                listener = (OrderDeliveryRequestDtDialogListener) getActivity();
+            }
+        }
 
         ServiceUtils serviceUtils = ServiceUtils.getInstance();
         orderService = serviceUtils.getService(OrderService.class);

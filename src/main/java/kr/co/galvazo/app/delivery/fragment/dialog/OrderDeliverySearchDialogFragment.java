@@ -413,6 +413,7 @@ public class OrderDeliverySearchDialogFragment extends BaseDialogFragment implem
 
     private void showAddressFindDialog(String address, String addressBunji, String adressDetail) {
         AddressFindDialogFragment dialog = AddressFindDialogFragment.newInstance(address, addressBunji, adressDetail, this);
+        dialog.setTargetFragment(this, 0);
         dialog.show(getFragmentManager(), MessageDialogFragment.class.getName());
     }
 

@@ -225,12 +225,12 @@ public class OrderModifyDialogFragment extends BaseDialogFragment implements Vie
             if (editEnum == EditEnum.Pickup) {
 
                 // 픽업지 이름
-                form.setDeliveryName(pickupNameEdit.getText().toString());
+                form.setPickupName(pickupNameEdit.getText().toString());
 
                 // 픽업지 전화번호
                 String telNo = pickupTelEdit.getText().toString();
                 if (!TextUtils.isEmpty(telNo)) {
-                    form.setDeliveryTelNo(telNo);
+                    form.setPickupTelNo(telNo);
                 }
 
                 if (address != null && nowEditEnum == EditEnum.Pickup) {

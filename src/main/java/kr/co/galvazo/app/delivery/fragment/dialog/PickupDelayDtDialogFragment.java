@@ -52,11 +52,13 @@ public class PickupDelayDtDialogFragment extends BaseDialogFragment implements V
     // 버튼: 픽업지연시간 확인 버튼
     private Button okButton;
 
+    private static final String ARG_ORDER = "ARG_ORDER";
+
     public static PickupDelayDtDialogFragment newInstance(@NonNull PickupDelayDtDialogListener listener, OrderSummaryDto order) {
         Bundle args = new Bundle();
         PickupDelayDtDialogFragment fragment = new PickupDelayDtDialogFragment();
         fragment.listener = listener;
-        fragment.order = order;
+        args.putSerializable(ARG_ORDER, order);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,6 +73,14 @@ public class PickupDelayDtDialogFragment extends BaseDialogFragment implements V
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_pickup_delay_dt, null);
 
         context = getContext();
+        order = (OrderSummaryDto) getArguments().getSerializable(ARG_ORDER);
+        if (listener == null) {
+            if (getParentFragment() instanceof PickupDelayDtDialogListener) {
+                listener = (PickupDelayDtDialogListener) getParentFragment();
+            } else if (getActivity() instanceof PickupDelayDtDialogListener) {
+                listener = (PickupDelayDtDialogListener) getActivity();
+            }
+        }
 
         ServiceUtils serviceUtils = ServiceUtils.getInstance();
         orderService = serviceUtils.getService(OrderService.class);

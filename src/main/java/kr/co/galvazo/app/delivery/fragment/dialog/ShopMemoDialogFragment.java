@@ -49,12 +49,15 @@ public class ShopMemoDialogFragment extends BaseDialogFragment implements View.O
 
 
 
+    private static final String ARG_TITLE = "ARG_TITLE";
+    private static final String ARG_ORDER = "ARG_ORDER";
+
     public static ShopMemoDialogFragment newInstance(String title, OrderSummaryDto order) {
 
         Bundle args = new Bundle();
         ShopMemoDialogFragment fragment = new ShopMemoDialogFragment();
-        fragment.title = title;
-        fragment.order = order;
+        args.putString(ARG_TITLE, title);
+        args.putSerializable(ARG_ORDER, order);
         fragment.setArguments(args);
 
         return fragment;
@@ -67,6 +70,8 @@ public class ShopMemoDialogFragment extends BaseDialogFragment implements View.O
 
 
         this.context = getContext();
+        this.title = getArguments().getString(ARG_TITLE);
+        this.order = (OrderSummaryDto) getArguments().getSerializable(ARG_ORDER);
 
 
         ServiceUtils serviceUtils = ServiceUtils.getInstance();
