@@ -168,14 +168,20 @@ public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
         assertTrue(content, content.startsWith("강남치킨 주문\n픽업시간이 " + newTime + " 로변경되었습니다."));
     }
 
-    @Test
-    public void baeminRideDelayReportNeedsAReason() {
+    /** Order 1004 comes from Baemin ride; its detail is opened. Returns its pickup time before any report. */
+    private Date openBaeminRideOrder() {
         DetailActionsFixtures.changeOrder(server, 1004, o -> {
             o.setPartnerCode("BAEMINRIDE");
             o.setSaleNo("B-SHOP77-20260101-0042");
         });
         Date before = stored(1004).getPickupDelayDt();
         openDetail(1004, DomainType.ProcessStatusCode.DA);
+        return before;
+    }
+
+    @Test
+    public void baeminRideDelayReportNeedsAReason() {
+        Date before = openBaeminRideOrder();
         assertFalse(shown(view(R.id.button_delivery_edit)));
         assertFalse(shown(view(R.id.button_pickup_delay_dt)));
         tap(view(R.id.button_order_delay_edit_baemin_rider));
@@ -197,12 +203,7 @@ public class OrderDetailEditJobsTest extends OrderDetailActionsTestBase {
 
     @Test
     public void baeminRideDelayReportStillWorksAfterTheScreenTurns() {
-        DetailActionsFixtures.changeOrder(server, 1004, o -> {
-            o.setPartnerCode("BAEMINRIDE");
-            o.setSaleNo("B-SHOP77-20260101-0042");
-        });
-        Date before = stored(1004).getPickupDelayDt();
-        openDetail(1004, DomainType.ProcessStatusCode.DA);
+        Date before = openBaeminRideOrder();
         tap(view(R.id.button_order_delay_edit_baemin_rider));
         dialog(detail, OrderDelayEditBaeminRiderDialogFragment.class);
 
